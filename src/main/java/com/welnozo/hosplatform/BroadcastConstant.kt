@@ -1,0 +1,18 @@
+package com.welnozo.hosplatform
+
+/**
+ * Receivers match on the values, which do not always follow the names. For example,
+ * BROADCAST_DUPLICATE_LOGIN is "OPEN_NEW_ACTIVITY".
+ */
+object BroadcastConstant {
+
+    const val BROADCAST_RECEIVE_CALL = "BROADCAST_RECEIVE_CALL"
+    const val BROADCAST_FORCE_LEAVE_CALL = "BROADCAST_FORCE_LEAVE_CALL"
+    const val BROADCAST_MISS_CALL = "BROADCAST_MISS_CALL"
+    const val BROADCAST_NOTIFICATION = "BROADCAST_NOTIFICATION"
+    const val BROADCAST_DEEP_LINKS_PAYMENT = "DEEP_LINKS_PAYMENT"
+    const val BROADCAST_DUPLICATE_LOGIN = "OPEN_NEW_ACTIVITY"
+    const val PAYMENT_TIMEOUT = "PAYMENT_TIMEOUT"
+    const val BROADCAST_TO_SERVER_AVAILABLE = "BROADCAST_TO_SERVER_AVAILABLE"
+    const val MSG_SERVER_AVAILABLE = "MSG_SERVER_AVAILABLE"
+}

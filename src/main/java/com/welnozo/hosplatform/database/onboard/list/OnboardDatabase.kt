@@ -1,0 +1,12 @@
+package com.welnozo.hosplatform.database.onboard.list
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+/**
+ * Raise version on any OnboardEntity schema change; Room rejects a mismatched schema.
+ */
+@Database(entities = arrayOf(OnboardEntity::class), version = 11)
+abstract class OnboardDatabase : RoomDatabase() {
+    abstract fun onboardDao(): OnboardDao
+}

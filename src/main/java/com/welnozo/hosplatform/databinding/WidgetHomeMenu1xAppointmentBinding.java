@@ -1,0 +1,180 @@
+package com.welnozo.hosplatform.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welnozo.hosplatform.R;
+
+/**
+ * Abstract data-binding class for widget_home_menu_1x_appointment, exposing 25 views. Every field
+ * is final and is set only by the constructor.
+ */
+public abstract class WidgetHomeMenu1xAppointmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout customMenuType1;
+
+  @NonNull
+  public final ImageView imgBackground;
+
+  @NonNull
+  public final ImageView imgCircleMarker;
+
+  @NonNull
+  public final ImageView imgClock;
+
+  @NonNull
+  public final ImageView imgMarker;
+
+  @NonNull
+  public final ImageView imgMenuIcon;
+
+  @NonNull
+  public final ImageView imgMenuIcon2;
+
+  @NonNull
+  public final RelativeLayout rlBottom;
+
+  @NonNull
+  public final RelativeLayout rlCustomAppointment;
+
+  @NonNull
+  public final RelativeLayout rlDateTime;
+
+  @NonNull
+  public final RelativeLayout rlMarker;
+
+  @NonNull
+  public final RelativeLayout rlNoAppointment;
+
+  @NonNull
+  public final RelativeLayout rlNoneBottom;
+
+  @NonNull
+  public final RelativeLayout rlNoneTop;
+
+  @NonNull
+  public final RelativeLayout rlTop;
+
+  @NonNull
+  public final TextView textday;
+
+  @NonNull
+  public final TextView tvAppointmentTitle;
+
+  @NonNull
+  public final TextView tvDay;
+
+  @NonNull
+  public final TextView tvHead;
+
+  @NonNull
+  public final TextView tvLocationAddress;
+
+  @NonNull
+  public final TextView tvMonthYear;
+
+  @NonNull
+  public final TextView tvNoneAppointment;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTypeName;
+
+  @NonNull
+  public final TextView tvTypeName2;
+
+  /**
+   * Parameters follow the alphabetical order of the field names, not the layout order. Subclasses
+   * must pass each view in exactly this position; several parameters share a type, so a swap would
+   * still compile.
+   */
+  protected WidgetHomeMenu1xAppointmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RelativeLayout customMenuType1, ImageView imgBackground,
+      ImageView imgCircleMarker, ImageView imgClock, ImageView imgMarker, ImageView imgMenuIcon,
+      ImageView imgMenuIcon2, RelativeLayout rlBottom, RelativeLayout rlCustomAppointment,
+      RelativeLayout rlDateTime, RelativeLayout rlMarker, RelativeLayout rlNoAppointment,
+      RelativeLayout rlNoneBottom, RelativeLayout rlNoneTop, RelativeLayout rlTop, TextView textday,
+      TextView tvAppointmentTitle, TextView tvDay, TextView tvHead, TextView tvLocationAddress,
+      TextView tvMonthYear, TextView tvNoneAppointment, TextView tvTime, TextView tvTypeName,
+      TextView tvTypeName2) {
+    // _localFieldCount is the number of observable fields the binding tracks.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.customMenuType1 = customMenuType1;
+    this.imgBackground = imgBackground;
+    this.imgCircleMarker = imgCircleMarker;
+    this.imgClock = imgClock;
+    this.imgMarker = imgMarker;
+    this.imgMenuIcon = imgMenuIcon;
+    this.imgMenuIcon2 = imgMenuIcon2;
+    this.rlBottom = rlBottom;
+    this.rlCustomAppointment = rlCustomAppointment;
+    this.rlDateTime = rlDateTime;
+    this.rlMarker = rlMarker;
+    this.rlNoAppointment = rlNoAppointment;
+    this.rlNoneBottom = rlNoneBottom;
+    this.rlNoneTop = rlNoneTop;
+    this.rlTop = rlTop;
+    this.textday = textday;
+    this.tvAppointmentTitle = tvAppointmentTitle;
+    this.tvDay = tvDay;
+    this.tvHead = tvHead;
+    this.tvLocationAddress = tvLocationAddress;
+    this.tvMonthYear = tvMonthYear;
+    this.tvNoneAppointment = tvNoneAppointment;
+    this.tvTime = tvTime;
+    this.tvTypeName = tvTypeName;
+    this.tvTypeName2 = tvTypeName2;
+  }
+
+  /**
+   * Overloads without a component argument fall back to DataBindingUtil.getDefaultComponent().
+   */
+  @NonNull
+  public static WidgetHomeMenu1xAppointmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WidgetHomeMenu1xAppointmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot true, the inflated view is added to root. With false, root only supplies
+    // layout params.
+    return ViewDataBinding.<WidgetHomeMenu1xAppointmentBinding>inflateInternal(inflater, R.layout.widget_home_menu_1x_appointment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WidgetHomeMenu1xAppointmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WidgetHomeMenu1xAppointmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<WidgetHomeMenu1xAppointmentBinding>inflateInternal(inflater, R.layout.widget_home_menu_1x_appointment, null, false, component);
+  }
+
+  public static WidgetHomeMenu1xAppointmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WidgetHomeMenu1xAppointmentBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // Returns the superclass bind for this layout id, cast to this type.
+    return (WidgetHomeMenu1xAppointmentBinding)bind(component, view, R.layout.widget_home_menu_1x_appointment);
+  }
+}

@@ -1,0 +1,140 @@
+package com.welnozo.hosplatform.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welnozo.hosplatform.R;
+
+/**
+ * Concrete binding with no variables and no observable fields, so executing bindings only clears
+ * the dirty state.
+ */
+public class WidgetHomeMenu1xAppointmentBindingImpl extends WidgetHomeMenu1xAppointmentBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // This layout has no included layouts.
+        sIncludes = null;
+        // Maps each child id to its slot in the bindings array. Slots 1 to 24 are children; slot 0
+        // is reserved for the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.imgBackground, 1);
+        sViewsWithIds.put(R.id.rlCustomAppointment, 2);
+        sViewsWithIds.put(R.id.rlTop, 3);
+        sViewsWithIds.put(R.id.tvHead, 4);
+        sViewsWithIds.put(R.id.tvTypeName, 5);
+        sViewsWithIds.put(R.id.tvAppointmentTitle, 6);
+        sViewsWithIds.put(R.id.imgMenuIcon, 7);
+        sViewsWithIds.put(R.id.rlBottom, 8);
+        sViewsWithIds.put(R.id.rlMarker, 9);
+        sViewsWithIds.put(R.id.imgCircleMarker, 10);
+        sViewsWithIds.put(R.id.imgMarker, 11);
+        sViewsWithIds.put(R.id.tvLocationAddress, 12);
+        sViewsWithIds.put(R.id.rlDateTime, 13);
+        sViewsWithIds.put(R.id.tvTime, 14);
+        sViewsWithIds.put(R.id.imgClock, 15);
+        sViewsWithIds.put(R.id.tvMonthYear, 16);
+        sViewsWithIds.put(R.id.tvDay, 17);
+        sViewsWithIds.put(R.id.textday, 18);
+        sViewsWithIds.put(R.id.rlNoAppointment, 19);
+        sViewsWithIds.put(R.id.rlNoneTop, 20);
+        sViewsWithIds.put(R.id.tvTypeName2, 21);
+        sViewsWithIds.put(R.id.imgMenuIcon2, 22);
+        sViewsWithIds.put(R.id.rlNoneBottom, 23);
+        sViewsWithIds.put(R.id.tvNoneAppointment, 24);
+    }
+
+    public WidgetHomeMenu1xAppointmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 25 slots means the root at index 0 plus the 24 ids above. Adding an id needs both a map
+        // entry and a larger count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    }
+    private WidgetHomeMenu1xAppointmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each index must match that view's slot in sViewsWithIds. For example, imgCircleMarker is
+        // put at 10, so bindings[10] fills its parameter. Slot 0 is the root, which becomes
+        // customMenuType1. The 0 is the observable field count.
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[22]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[19]
+            , (android.widget.RelativeLayout) bindings[23]
+            , (android.widget.RelativeLayout) bindings[20]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[21]
+            );
+        // The root's tag is cleared before setRootTag stores this binding on it.
+        this.customMenuType1.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty so that the first executeBindings runs.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only one flag bit is used because there are no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Returns true from construction or invalidateAll until executeBindings clears the
+            // flags.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // There is nothing to bind, so execution only resets the dirty flags.
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * All bits are set at construction; the constructor's invalidateAll then narrows the flags to
+     * 0x1.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

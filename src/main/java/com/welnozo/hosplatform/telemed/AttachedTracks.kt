@@ -1,0 +1,9 @@
+package com.welnozo.hosplatform.telemed
+
+/**
+ * Which media tracks an attachment pass actually bound.
+ */
+internal data class AttachedTracks(
+    val hasRemoteVideo: Boolean = false,
+    val hasLocalVideo: Boolean = false,
+)

@@ -1,0 +1,10 @@
+package com.welnozo.hosplatform.telemed
+
+/**
+ * NONE sits beside the two banner texts as its own value.
+ */
+internal enum class BannerMessage {
+    PLEASE_WAIT,
+    RECONNECTING,
+    NONE,
+}

@@ -1,0 +1,4 @@
+package com.welnozo.hosplatform.telemed
+
+/** The two local-media controls. */
+enum class MediaControl { CAMERA, MICROPHONE }

@@ -1,0 +1,51 @@
+package com.welnozo.hosplatform.view.journey_process
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.welnozo.hosplatform.R
+import com.welnozo.hosplatform.databinding.CardItemJourneyListViewBinding
+import com.welnozo.hosplatform.model.QueueJourneyListModel
+
+class JourneyItemView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val tvStep: TextView
+    private val imgStep: ImageView
+    private val imgBorder: ImageView
+
+    init {
+        // Inflating with attachToParent true makes the card's views children of this layout.
+        val binding =
+            CardItemJourneyListViewBinding.inflate(LayoutInflater.from(context), this, true)
+        tvStep = binding.tvStep
+        imgStep = binding.imgStep
+        imgBorder = binding.imgBorder
+    }
+
+    /**
+     * Sets the step image and name. Only the active state is styled, so with isActive false the
+     * layout's opacity, border and text color are left unchanged.
+     */
+    fun setData(item: QueueJourneyListModel, isActive: Boolean) {
+        Glide.with(context).load(item.imageUrl).into(imgStep)
+        tvStep.text = item.displayName
+        if (isActive) {
+            imgStep.alpha = 1f
+            imgBorder.background = ContextCompat.getDrawable(context, R.drawable.ic_process_active)
+            tvStep.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        }
+    }
+
+    // Get the X position of the image (imgStep)
+    fun getPositionX(): Float = imgStep.x
+
+    // Get the Y position of the image (imgStep)
+    fun getPositionY(): Float = imgStep.y
+}
