@@ -30,12 +30,12 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 open class BaseActivity : AppCompatActivity(), ScreenProtectedScreen {
 
-    override fun getScreenProtectionFeature(): ScreenProtectionFeature? = null
+    override val screenProtectionFeature: ScreenProtectionFeature? = null
 
     private var receiversRegistered = false
 
-    var notificationReceiver:NotificationReceiver? = null
-    var notificationIntentFilter:IntentFilter? = null
+    private var notificationReceiver:NotificationReceiver? = null
+    private var notificationIntentFilter:IntentFilter? = null
 
     private var duplicateReceiver: BroadcastReceiver? = null
     private var duplicateFilter: IntentFilter? = null

@@ -77,7 +77,7 @@ open class BaseDefaultActivity : BaseActivity(), ScreenProtectedScreen {
         ContextCompat.registerReceiver(
             applicationContext,
             notificationReceiver,
-            notificationIntentFilter,
+            notificationIntentFilter!!,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
@@ -109,5 +109,5 @@ open class BaseDefaultActivity : BaseActivity(), ScreenProtectedScreen {
     /**
      * No screen-specific feature by default; subclasses override this to supply one.
      */
-    override fun getScreenProtectionFeature(): ScreenProtectionFeature? = null
+    override val screenProtectionFeature: ScreenProtectionFeature? = null
 }

@@ -43,8 +43,8 @@ class NotificationReceiver : BroadcastReceiver() {
             lastDoctorName = ExtraTelemed.getLastDoctorName(),
             lastVerifyCode = ExtraTelemed.getLastVerifyCode(),
             lastStatus = ExtraTelemed.getLastStatus(),
-            isInTelemed = ExtraTelemed.isInTelemed(),
-            isInCallScreen = ExtraTelemed.isInCallScreen(),
+            isInConsultation = ExtraTelemed.isInTelemed(),
+            isRingScreenUp = ExtraTelemed.isInCallScreen(),
         )
         val call = OverlappingCallPolicy.IncomingCall(
             doctorName = intent.getStringExtra("doctor_name"),
@@ -106,8 +106,8 @@ class NotificationReceiver : BroadcastReceiver() {
         )
 
         TelemedConnectionManager(context, true).callUpdateConferenceEvent(
-            body = body,
-            listener = object : OnCallbackListener<Any, Any> {
+            body,
+            object : OnCallbackListener<Any, Any> {
                 override fun onResponse(
                     call: Call<Any>?,
                     response: Any?

@@ -211,21 +211,21 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
     }
 
     private fun observeUI(){
-        viewModel.getLoading().observe(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             ViewUtils.showLoading(this@HomeActivity, isLoading)
         }
         // Any unlock result clears the stored unlock reference.
-        viewModel.getDaoSetUnlock().observe(this) {
+        viewModel.daoSetUnlock.observe(this) {
             storeData.setUnLockRef("")
         }
 
-        viewModel.getMobileConfigResponse().observe(this) {
+        viewModel.mobileConfigResponse.observe(this) {
             checkUpdateApplication()
         }
 
         // Each profile response re-renders the header. It then shows the hospital selection sheet
         // when one was requested, otherwise onboarding.
-        viewModel.getProfileResponse().observe(this) {
+        viewModel.profileResponse.observe(this) {
             setUiValue()
             if (needShowSelectHospital) {
                 openBottomSheet()
@@ -234,13 +234,13 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
             }
         }
 
-        viewModel.getHomeDataResponse().observe(this) { homeData: HomeDataResponse ->
+        viewModel.homeDataResponse.observe(this) { homeData: HomeDataResponse ->
             setHomeData(homeData)
         }
 
         // A 401 status is treated as a duplicate login, and that dialog's OK button logs the user
         // out. Any other status shows a plain message.
-        viewModel.getError().observe(this) { response ->
+        viewModel.error.observe(this) { response ->
             if (response.statusCode == 401) {
                 showDuplicateLoginDialog(response.msg)
             } else {
@@ -248,7 +248,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
             }
         }
 
-        viewModel.getErrorNetwork().observe(this) { response ->
+        viewModel.errorNetwork.observe(this) { response ->
             if (response.statusCode == 401) {
                 showDuplicateLoginDialog(response.msg)
             } else {
@@ -378,7 +378,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
      * once per launch.
      */
     private fun openBottomSheet(){
-        SelectorHospital.requestShow(supportFragmentManager,storeData.getMrnList(),binding.main as ViewGroup, true, needShowSelectHospital,this)
+        SelectorHospital.requestShow(supportFragmentManager,storeData.getMrnList()?.filterNotNull(),binding.main as ViewGroup, true, needShowSelectHospital,this)
         needShowSelectHospital = false
     }
 
@@ -824,7 +824,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
      * Selecting a hospital restarts the home page and clears the task. A pending no-MRN error is
      * carried into the new page.
      */
-    override fun onSheetClick(hospitalItem: HospitalListItem) {
+    override fun onSheetClick(hospitalItem: HospitalListItem?) {
         errorText?.let {
             PageNavigation.startHomePageFinishAffinityWithError(this,false,false,it)
             return

@@ -162,7 +162,7 @@ class HomeViewModel @Inject constructor(@ApplicationContext internal val context
                                             profileResponse.postValue(d)
 
                                             //save parameter
-                                            if (js.parameterVersion != js.lastParameterVersion) {
+                                            if (js.parameterVersion != js.getLastParameterVersion()) {
                                                 // Save parameters are downloaded only when
                                                 // parameterVersion differs from
                                                 // lastParameterVersion. This runs in its own

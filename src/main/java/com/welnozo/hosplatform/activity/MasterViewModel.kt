@@ -167,8 +167,8 @@ class MasterViewModel @Inject constructor(
                                     // An empty or null mobileConfigs keeps the previously stored
                                     // config, but the response is still posted.
                                     if (!body.mobileConfigs.isNullOrEmpty())
-                                        StoreData(context).mobileConfigModel =
-                                            body.mobileConfigs
+                                        StoreData(context).setMobileConfigModel(
+                                            body.mobileConfigs)
                                     mobileConfigResponse.postValue(body)
                                 }
                             } else
@@ -405,7 +405,7 @@ class MasterViewModel @Inject constructor(
                                         for (item in body.hospitalList) {
                                             if (item?.isDefault == true) {
                                                 isNotNullDefault = true
-                                                storeData.defaultLogo = item
+                                                storeData.setDefaultLogo(item)
                                                 defaultHospitalCode = item.hospitalCode
                                                 // V2 is chosen only when a default hospital exists.
                                                 // Every other outcome below falls back to V1,
@@ -413,9 +413,9 @@ class MasterViewModel @Inject constructor(
                                                 // network error.
                                                 masterDataVersion =
                                                     MasterData.MasterDataVersion.V2
-                                                storeData.hospitalConfig = item
-                                                storeData.defaultHospitalCode =
-                                                    defaultHospitalCode
+                                                storeData.setHospitalConfig(item)
+                                                storeData.setDefaultHospitalCode(
+                                                    defaultHospitalCode)
                                                 masterHospitalListResponse.postValue(body)
                                                 break
                                             }
@@ -526,16 +526,16 @@ class MasterViewModel @Inject constructor(
                                         ExtraTelemed.setNextCheckOnlyOne(60)
                                     }
                                     storeData.playStoreUrl = body.playStoreLink.orEmpty()
-                                    storeData.requiredAppVersionAndroid =
-                                        body.versionAndroid.orEmpty()
+                                    storeData.setRequiredAppVersionAndroid(
+                                        body.versionAndroid.orEmpty())
                                     // A missing date is stored as 0f.
                                     storeData.menuConfigCurrentDate = body.currentDate ?: 0f
                                     // The list is wrapped as {menu_config:[...]}, so the stored
                                     // string is a single object. An empty or null list keeps the
                                     // previously stored value.
                                     if (!body.menuConfig.isNullOrEmpty()) {
-                                        storeData.menuConfig =
-                                            "{menu_config:" + Gson().toJson(body.menuConfig) + "}"
+                                        storeData.setMenuConfig(
+                                            "{menu_config:" + Gson().toJson(body.menuConfig) + "}")
                                     }
 
                                     menuConfigResponse.postValue(body)

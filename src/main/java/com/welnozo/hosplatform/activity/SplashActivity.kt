@@ -348,10 +348,10 @@ class SplashActivity : BaseActivity(), MasterData.MasterDataListener {
     private fun proceedWithInitialApp() {
         viewModel.loading.value = true
 
-        val firstInit = AppLaunchState.isFirstInitInProcess
+        val firstInit = AppLaunchState.isFirstInitInProcess()
         val shouldClearSession = SplashSessionPolicy.shouldClearSession(
             isFirstInitInProcess = firstInit,
-            hasStoredSession = storeData.apiToken.isNotEmpty(),
+            hasActiveSession = !storeData.apiToken.isNullOrEmpty(),
         )
         Logger.i("Splash.initialApp: firstInit=$firstInit clearSession=$shouldClearSession")
         // mark initialised only after the session decision has been made
@@ -437,7 +437,7 @@ class SplashActivity : BaseActivity(), MasterData.MasterDataListener {
                 MasterData(this, this)
                     .getMasterData(
                         MasterData.MasterDataVersion.V1,
-                        date = viewModel.loadMasterDataDate
+                        loadMasterDataDate = viewModel.loadMasterDataDate
                     )
             }
 
@@ -445,8 +445,8 @@ class SplashActivity : BaseActivity(), MasterData.MasterDataListener {
                 MasterData(this, this)
                     .getMasterData(
                         MasterData.MasterDataVersion.V2,
-                        selectedDefaultHospital = StoreData(this).defaultHospitalCode,
-                        date = viewModel.loadMasterDataDate
+                        defaultHospitalCode = StoreData(this).defaultHospitalCode,
+                        loadMasterDataDate = viewModel.loadMasterDataDate
                     )
             }
         }
@@ -454,7 +454,7 @@ class SplashActivity : BaseActivity(), MasterData.MasterDataListener {
 
     private fun checkTerm() {
         Logger.i("Splash-log: Term ")
-        if (storeData.isCheckTerms) {
+        if (storeData.checkTerms) {
             viewModel.getNeedUpdateTerm()
         } else {
             toTerms()

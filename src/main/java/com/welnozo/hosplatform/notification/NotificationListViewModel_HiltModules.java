@@ -3,6 +3,10 @@ package com.welnozo.hosplatform.notification;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -11,6 +15,7 @@ public final class NotificationListViewModel_HiltModules {
   private NotificationListViewModel_HiltModules() {
   }
 
+  @InstallIn(ViewModelComponent.class)
   @dagger.Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -23,9 +28,11 @@ public final class NotificationListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NotificationListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NotificationListViewModel vm);
   }
 
+  @InstallIn(ActivityRetainedComponent.class)
   @dagger.Module
   public static final class KeyModule {
     private KeyModule() {
@@ -38,6 +45,7 @@ public final class NotificationListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NotificationListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

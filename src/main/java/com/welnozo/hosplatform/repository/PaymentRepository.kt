@@ -56,7 +56,7 @@ class PaymentRepository @Inject constructor(@ApplicationContext context: Context
      * Built once per repository and shared by every method below. The Hilt application context
      * lives as long as the app, so this service holds no Activity.
      */
-    private val retrofitService = RetrofitService().retrofitService(context).create(ApiMVVMService::class.java)
+    internal val retrofitService = RetrofitService().retrofitService(context).create(ApiMVVMService::class.java)
 
     /**
      * The suspend modifier only means callers must be in a coroutine. Building the flow does no
@@ -69,13 +69,13 @@ class PaymentRepository @Inject constructor(@ApplicationContext context: Context
         return flow {
             // The result is whatever safeApiCall hands back for this call, wrapped so the
             // collector sees one NetworkResult.
-            emit(safeApiCall { retrofitService.paymentListRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentList(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentHistory(request: BodyGetPaymentHistory): Flow<NetworkResult<DAOPaymentHistory>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentHistoryRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentHistory(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -85,43 +85,43 @@ class PaymentRepository @Inject constructor(@ApplicationContext context: Context
      */
     suspend fun setUnlock(request: BodySetUnlock): Flow<NetworkResult<DAOSetUnlock>> {
         return flow {
-            emit(safeApiCall { retrofitService.setUnlockRequest(request) })
+            emit(safeApiCall { retrofitService.setUnlock(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentVerify(request: BodyGetPaymentVerify): Flow<NetworkResult<DAOGetPaymentVerify>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentVerifyRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentVerify(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentConfig(request: BodyPaymentConfig): Flow<NetworkResult<PaymentConfigResponse>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentConfigRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentConfig(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun callCheckEligible(request: BodyCheckEligible): Flow<NetworkResult<DAOCheckEligible>> {
         return flow {
-            emit(safeApiCall { retrofitService.checkEligibleRequest(request) })
+            emit(safeApiCall { retrofitService.callCheckEligible(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun searchTransaction(request: PaymentSearchTransactionBody): Flow<NetworkResult<SearchTransactionResponse>> {
         return flow {
-            emit(safeApiCall { retrofitService.searchTransactionRequest(request) })
+            emit(safeApiCall { retrofitService.searchTransaction(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentDeeplink(request: PaymentDeepLinkBody): Flow<NetworkResult<PaymentDeepLinkResponse>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentDeeplinkRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentDeeplink(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentDetail(request: BodyGetPaymentDetail): Flow<NetworkResult<PaymentDetailResponse>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentDetailRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentDetail(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -130,7 +130,7 @@ class PaymentRepository @Inject constructor(@ApplicationContext context: Context
      */
     suspend fun saveTransaction(request: PaymentSaveTransactionBody): Flow<NetworkResult<BasicResponse>> {
         return flow {
-            emit(safeApiCall { retrofitService.saveTransactionRequest(request) })
+            emit(safeApiCall { retrofitService.saveTransaction(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -140,43 +140,43 @@ class PaymentRepository @Inject constructor(@ApplicationContext context: Context
      */
     suspend fun setPayment(request: BodySetPayment): Flow<NetworkResult<DAOSetPayment>> {
         return flow {
-            emit(safeApiCall { retrofitService.setPaymentRequest(request) })
+            emit(safeApiCall { retrofitService.setPayment(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentMethod(request: MasterDataBody): Flow<NetworkResult<PaymentMethodResponse>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentMethodRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentMethod(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun get2c2pRedirectURL(request: BodyGet2c2pRedirectURL): Flow<NetworkResult<DAOGet2C2PRedirectURL>> {
         return flow {
-            emit(safeApiCall { retrofitService.redirectUrlRequest(request) })
+            emit(safeApiCall { retrofitService.get2c2pRedirectURL(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentGatewayURL(request: BodyGetPaymentGatewayURL): Flow<NetworkResult<DAOGetPaymentGatewayURL>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentGatewayUrlRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentGatewayURL(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentViewReceipt(request: BodyViewReceipt): Flow<NetworkResult<DAOViewReceipt>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentViewReceiptRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentViewReceipt(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentReceipt(request: BodyGetPaymentReceipt): Flow<NetworkResult<DAOPaymentHistoryReceipt>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentReceiptRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentReceipt(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getPaymentQR(request: BodyGetPaymentQR): Flow<NetworkResult<PaymentQRResponse>> {
         return flow {
-            emit(safeApiCall { retrofitService.paymentQrRequest(request) })
+            emit(safeApiCall { retrofitService.getPaymentQR(request) })
         }.flowOn(Dispatchers.IO)
     }
 }

@@ -313,12 +313,12 @@ class MasterData(private val context: Context, private val masterDataListener: M
             }
 
             // These three flags are written on every call, whatever value the server returns.
-            storeData.newAppointmentEnableToTelemed =
-                masterDataResponse.isNewAppointmentEnableToTelemed
-            storeData.newAppointmentEnableToVisit =
-                masterDataResponse.isNewAppointmentEnableToVisit
-            storeData.isShowPaymentButtonAtQueueDetail =
-                masterDataResponse.isShowPaymentButtonAtQueueDetail
+            storeData.setNewAppointmentEnableToTelemed(
+                masterDataResponse.isNewAppointmentEnableToTelemed)
+            storeData.setNewAppointmentEnableToVisit(
+                masterDataResponse.isNewAppointmentEnableToVisit)
+            storeData.setIsShowPaymentButtonAtQueueDetail(
+                masterDataResponse.isShowPaymentButtonAtQueueDetail)
 
             masterDataResponse?.let {
                 val lhfc = it.hospitalFeatureConfig

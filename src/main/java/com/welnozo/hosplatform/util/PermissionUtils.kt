@@ -137,14 +137,14 @@ object PermissionUtils {
         val alert = ScbAlert(activity)
         alert.alertTwoButtonDialogWithPermission(permission)
         alert.setOnOkClickListener(object :
-            ScbAlert.onOkClickListener {
+            ScbAlert.OnOkClickListener {
             override fun onOkClick(pView: View) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.fromParts("package", activity.packageName, null)
                 activity.startActivity(intent)
             }
         })
-        alert.setOnCancelClickListener(object : ScbAlert.onCancelClickListener {
+        alert.setOnCancelClickListener(object : ScbAlert.OnCancelClickListener {
             override fun onCancelClick(pView: View?) {
                 callback?.onCancel(permission)
                 // Runs after the callback, so the callback still sees the stored flag before it

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmStatic
 class PreferenceManager(private val mContext: Context) {
 
     fun isInitialPreferenceData(): Boolean {
-        return StoreData(mContext).isInitialized
+        return StoreData(mContext).isInitialized()
     }
 
     /**
@@ -23,10 +23,10 @@ class PreferenceManager(private val mContext: Context) {
         storeData.userLang = "th"
         storeData.apiToken = ""
         storeData.pinCode = ""
-        storeData.menuConfig = ""
+        storeData.setMenuConfig("")
         storeData.checkTerms = false
-        storeData.isInitialized = true
-        storeData.isFirstLogin = true
+        storeData.setInitialized(true)
+        storeData.firstLogin = true
     }
 
     companion object {

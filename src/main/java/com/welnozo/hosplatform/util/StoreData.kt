@@ -168,10 +168,10 @@ class StoreData @Inject constructor(@ApplicationContext private val context: Con
             numberOfHnCharacters = 7
         }
 
-        result.showAttachLabButton = showAttachLabButton
-        result.showAttachXrayButton = showAttachXrayButton
-        result.showAttachDocumentButton = showAttachDocumentButton
-        result.showAttachTreatmentPictureButton = showAttachTreatmentPictureButton
+        result.isShowAttachLabButton = showAttachLabButton
+        result.isShowAttachXrayButton = showAttachXrayButton
+        result.isShowAttachDocumentButton = showAttachDocumentButton
+        result.isShowAttachTreatmentPictureButton = showAttachTreatmentPictureButton
         result.numberOfHnCharacters = numberOfHnCharacters.toInt()
 
         return result
@@ -356,10 +356,10 @@ class StoreData @Inject constructor(@ApplicationContext private val context: Con
         return Gson().fromJson<ArrayList<Int>>(json, type)
     }
 
-    fun getMasterDataList(): Map<String, String>? {
+    fun getMasterDataList(): MutableMap<String, String>? {
         val json = getPreference().getString(MASTER_DATA_LIST, "")?: ""
         val type = object : TypeToken<Map<String?, String?>?>() {}.type
-        return Gson().fromJson<Map<String, String>>(json, type)
+        return Gson().fromJson<MutableMap<String, String>>(json, type)
     }
 
     fun getHospitalFeatureConfigModel(): List<HospitalFeatureConfigSet>? {
@@ -1463,4 +1463,176 @@ class StoreData @Inject constructor(@ApplicationContext private val context: Con
         val type = object : TypeToken<ArrayList<CategoryModel>>() {}.type
         return Gson().fromJson<ArrayList<CategoryModel>>(json, type)
     }
+
+    // Property forms of the accessors above, as the Kotlin callers read and write them.
+    var aPIToken: String?
+        @JvmName("aPITokenValue") get() = getAPIToken()
+        @JvmName("aPITokenValue") set(value) { value?.let { setAPIToken(it) } }
+    var apiToken: String?
+        @JvmName("apiTokenValue") get() = getAPIToken()
+        @JvmName("apiTokenValue") set(value) { value?.let { setAPIToken(it) } }
+    var appointmentDetailLimit: Int
+        @JvmName("appointmentDetailLimitValue") get() = getAppointmentDetailLimit()
+        @JvmName("appointmentDetailLimitValue") set(value) { setAppointmentDetailLimit(value) }
+    var appointmentDetailSize: Int
+        @JvmName("appointmentDetailSizeValue") get() = getAppointmentDetailSize()
+        @JvmName("appointmentDetailSizeValue") set(value) { setAppointmentDetailSize(value) }
+    var badgeCount: Int
+        @JvmName("badgeCountValue") get() = getBadgeCount()
+        @JvmName("badgeCountValue") set(value) { setBadgeCount(value) }
+    var checkTerms: Boolean
+        @JvmName("checkTermsValue") get() = isCheckTerms()
+        @JvmName("checkTermsValue") set(value) { setCheckTerms(value) }
+    var credentialId: String
+        @JvmName("credentialIdValue") get() = getCredentialId()
+        @JvmName("credentialIdValue") set(value) { setCredentialId(value) }
+    var currentDateMasterData: Float
+        @JvmName("currentDateMasterDataValue") get() = getCurrentDateMasterData()
+        @JvmName("currentDateMasterDataValue") set(value) { setCurrentDateMasterData(value) }
+    val defaultHospitalCode: String
+        @JvmName("defaultHospitalCodeValue") get() = getDefaultHospitalCode()
+    var deviceId: String
+        @JvmName("deviceIdValue") get() = getDeviceId()
+        @JvmName("deviceIdValue") set(value) { setDeviceId(value) }
+    var drugAddressLimit: Int
+        @JvmName("drugAddressLimitValue") get() = getDrugAddressLimit()
+        @JvmName("drugAddressLimitValue") set(value) { setDrugAddressLimit(value) }
+    var editPatientUrl: String
+        @JvmName("editPatientUrlValue") get() = getEditPatientUrl()
+        @JvmName("editPatientUrlValue") set(value) { setEditPatientUrl(value) }
+    val featureConfigModel: HospitalConfig
+        @JvmName("featureConfigModelValue") get() = getFeatureConfigModel()
+    var firebaseToken: String?
+        @JvmName("firebaseTokenValue") get() = getFirebaseToken()
+        @JvmName("firebaseTokenValue") set(value) { value?.let { setFirebaseToken(it) } }
+    var firstLogin: Boolean
+        @JvmName("firstLoginValue") get() = isFirstLogin()
+        @JvmName("firstLoginValue") set(value) { setFirstLogin(value) }
+    var hnNo: String
+        @JvmName("hnNoValue") get() = getHnNo()
+        @JvmName("hnNoValue") set(value) { setHnNo(value) }
+    val hospitalCode: String
+        @JvmName("hospitalCodeValue") get() = getHospitalCode()
+    var hospitalFeatureConfigModel: List<HospitalFeatureConfigSet>?
+        @JvmName("hospitalFeatureConfigModelValue") get() = getHospitalFeatureConfigModel()
+        @JvmName("hospitalFeatureConfigModelValue") set(value) { value?.let { setHospitalFeatureConfigModel(it) } }
+    var hospitalList: List<HospitalListItem?>?
+        @JvmName("hospitalListValue") get() = getHospitalList()
+        @JvmName("hospitalListValue") set(value) { setHospitalList(value?.filterNotNull()) }
+    var isShowAppearOnTOP: Boolean
+        @JvmName("isShowAppearOnTOPValue") get() = getIsShowAppearOnTOP()
+        @JvmName("isShowAppearOnTOPValue") set(value) { setIsShowAppearOnTOP(value) }
+    var isShowFullScreenIntent: Boolean
+        @JvmName("isShowFullScreenIntentValue") get() = getIsShowFullScreenIntent()
+        @JvmName("isShowFullScreenIntentValue") set(value) { setIsShowFullScreenIntent(value) }
+    val isShowPaymentButtonAtQueueDetail: Boolean
+        @JvmName("isShowPaymentButtonAtQueueDetailValue") get() = getIsShowPaymentButtonAtQueueDetail()
+    val isShowPermissionCalendar: Boolean
+        @JvmName("isShowPermissionCalendarValue") get() = getIsShowPermissionCalendar()
+    val isShowPermissionNotification: Boolean
+        @JvmName("isShowPermissionNotificationValue") get() = getIsShowPermissionNotification()
+    var lastAppointment: LastAppointmentModel?
+        @JvmName("lastAppointmentValue") get() = getLastAppointment()
+        @JvmName("lastAppointmentValue") set(value) { setLastAppointment(value) }
+    var masterDataList: MutableMap<String, String>?
+        @JvmName("masterDataListValue") get() = getMasterDataList()
+        @JvmName("masterDataListValue") set(value) { value?.let { setMasterDataList(it) } }
+    var masterNotificationTopic: ArrayList<TopicModel>?
+        @JvmName("masterNotificationTopicValue") get() = getMasterNotificationTopic()
+        @JvmName("masterNotificationTopicValue") set(value) { value?.let { setMasterNotificationTopic(it) } }
+    var menuConfigCurrentDate: Float
+        @JvmName("menuConfigCurrentDateValue") get() = getMenuConfigCurrentDate()
+        @JvmName("menuConfigCurrentDateValue") set(value) { setMenuConfigCurrentDate(value) }
+    var mobile: String
+        @JvmName("mobileValue") get() = getMobile()
+        @JvmName("mobileValue") set(value) { setMobile(value) }
+    val mobileConfigMapDataModel: MobileConfigMapDataModel
+        @JvmName("mobileConfigMapDataModelValue") get() = getMobileConfigMapDataModel()
+    val mobileConfigModel: List<MobileConfigsData>?
+        @JvmName("mobileConfigModelValue") get() = getMobileConfigModel()
+    val mrnList: List<MRNList?>?
+        @JvmName("mrnListValue") get() = getMrnList()
+    var newAppointmentAttachImageLimit: Int
+        @JvmName("newAppointmentAttachImageLimitValue") get() = getNewAppointmentAttachImageLimit()
+        @JvmName("newAppointmentAttachImageLimitValue") set(value) { setNewAppointmentAttachImageLimit(value) }
+    var newAppointmentAttachImageSize: Int
+        @JvmName("newAppointmentAttachImageSizeValue") get() = getNewAppointmentAttachImageSize()
+        @JvmName("newAppointmentAttachImageSizeValue") set(value) { setNewAppointmentAttachImageSize(value) }
+    val newAppointmentEnableToTelemed: Boolean
+        @JvmName("newAppointmentEnableToTelemedValue") get() = getNewAppointmentEnableToTelemed()
+    val newAppointmentEnableToVisit: Boolean
+        @JvmName("newAppointmentEnableToVisitValue") get() = getNewAppointmentEnableToVisit()
+    var notificationCategory: ArrayList<CategoryModel>?
+        @JvmName("notificationCategoryValue") get() = getNotificationCategory()
+        @JvmName("notificationCategoryValue") set(value) { value?.let { setNotificationCategory(it) } }
+    var notificationDelete: ArrayList<Int>?
+        @JvmName("notificationDeleteValue") get() = getNotificationDelete()
+        @JvmName("notificationDeleteValue") set(value) { value?.let { setNotificationDelete(it) } }
+    val notificationDeleteGuest: ArrayList<Int>?
+        @JvmName("notificationDeleteGuestValue") get() = getNotificationDeleteGuest()
+    var notificationRead: ArrayList<Int>?
+        @JvmName("notificationReadValue") get() = getNotificationRead()
+        @JvmName("notificationReadValue") set(value) { value?.let { setNotificationRead(it) } }
+    var notificationReadGuest: ArrayList<Int>?
+        @JvmName("notificationReadGuestValue") get() = getNotificationReadGuest()
+        @JvmName("notificationReadGuestValue") set(value) { value?.let { setNotificationReadGuest(it) } }
+    var parameterVersion: Int
+        @JvmName("parameterVersionValue") get() = getParameterVersion()
+        @JvmName("parameterVersionValue") set(value) { setParameterVersion(value) }
+    var payBySCBLink: String
+        @JvmName("payBySCBLinkValue") get() = getPayBySCBLink()
+        @JvmName("payBySCBLinkValue") set(value) { setPayBySCBLink(value) }
+    var pinCode: String?
+        @JvmName("pinCodeValue") get() = getPinCode()
+        @JvmName("pinCodeValue") set(value) { value?.let { setPinCode(it) } }
+    var playStoreUrl: String
+        @JvmName("playStoreUrlValue") get() = getPlayStoreUrl()
+        @JvmName("playStoreUrlValue") set(value) { setPlayStoreUrl(value) }
+    val profileHomeLogo: HospitalConfigValue?
+        @JvmName("profileHomeLogoValue") get() = getProfileHomeLogo()
+    var profiles: List<ProfileListItem>?
+        @JvmName("profilesValue") get() = getProfiles()
+        @JvmName("profilesValue") set(value) { setProfiles(value) }
+    var queueJourneyList: List<QueueJourneyListModel>?
+        @JvmName("queueJourneyListValue") get() = getQueueJourneyList()
+        @JvmName("queueJourneyListValue") set(value) { value?.let { setQueueJourneyList(it) } }
+    var referralAttachImageLimit: Int
+        @JvmName("referralAttachImageLimitValue") get() = getReferralAttachImageLimit()
+        @JvmName("referralAttachImageLimitValue") set(value) { setReferralAttachImageLimit(value) }
+    var referralAttachImageSize: Int
+        @JvmName("referralAttachImageSizeValue") get() = getReferralAttachImageSize()
+        @JvmName("referralAttachImageSizeValue") set(value) { setReferralAttachImageSize(value) }
+    var referralInformation: String
+        @JvmName("referralInformationValue") get() = getReferralInformation()
+        @JvmName("referralInformationValue") set(value) { setReferralInformation(value) }
+    var registerNewPatientUrl: String
+        @JvmName("registerNewPatientUrlValue") get() = getRegisterNewPatientUrl()
+        @JvmName("registerNewPatientUrlValue") set(value) { setRegisterNewPatientUrl(value) }
+    val requiredAppVersionAndroid: String
+        @JvmName("requiredAppVersionAndroidValue") get() = getRequiredAppVersionAndroid()
+    val selectedHospitalCode: String
+        @JvmName("selectedHospitalCodeValue") get() = getSelectedHospitalCode()
+    val settingConfigsModel: List<MenuListItem>?
+        @JvmName("settingConfigsModelValue") get() = getSettingConfigsModel()
+    var subscribeDataList: ArrayList<SubscribeModel>?
+        @JvmName("subscribeDataListValue") get() = getSubscribeDataList()
+        @JvmName("subscribeDataListValue") set(value) { value?.let { setSubscribeDataList(it) } }
+    var tempHnNo: String
+        @JvmName("tempHnNoValue") get() = getTempHnNo()
+        @JvmName("tempHnNoValue") set(value) { setTempHnNo(value) }
+    var timerConfig: Int
+        @JvmName("timerConfigValue") get() = getTimerConfig()
+        @JvmName("timerConfigValue") set(value) { setTimerConfig(value) }
+    var userId: Int
+        @JvmName("userIdValue") get() = getUserId()
+        @JvmName("userIdValue") set(value) { setUserId(value) }
+    var userLang: String
+        @JvmName("userLangValue") get() = getUserLang()
+        @JvmName("userLangValue") set(value) { setUserLang(value) }
+    var userProfileUUID: String
+        @JvmName("userProfileUUIDValue") get() = getUserProfileUUID()
+        @JvmName("userProfileUUIDValue") set(value) { setUserProfileUUID(value) }
+    var username: String
+        @JvmName("usernameValue") get() = getUsername()
+        @JvmName("usernameValue") set(value) { setUsername(value) }
 }

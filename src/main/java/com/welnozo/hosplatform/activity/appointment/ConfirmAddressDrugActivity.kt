@@ -85,7 +85,7 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
     private var storeData: StoreData? = null
     private val listAddress = ArrayList<SelectorDialogModel>()
     private val listTel = ArrayList<SelectorDialogModel>()
-    private var addressPostListItems: List<AddressPostListItem>? = null
+    private var addressPostListItems: List<AddressPostListItem?>? = null
     /**
      * Set once an address counts as chosen, either from the default flag in setListTel or from a
      * tap in the adapter. checkValidate needs it whenever the address list is shown.
@@ -550,9 +550,9 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
      */
     private fun callProfile() {
         val body = MasterDataBody(storeData!!.selectedHospitalCode, storeData!!.username)
-        SelectorHospital.callProfile(this@ConfirmAddressDrugActivity, body) {
-            setListTel()
-        }
+        SelectorHospital.callProfile(this@ConfirmAddressDrugActivity, body, object : SelectorHospital.OnLoad {
+            override fun onLoadSuccess() { setListTel() }
+        })
     }
 
     /**
@@ -634,11 +634,11 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
             }
 
             val profile = storeData!!.getProfile(storeData!!.selectedHospitalCode)
-            val phone = profile!!.getPhoneNumber()!!
+            val phone = profile!!.phoneNumber!!
             for (i in phone) {
                 // Only phone entries typed "MC" are offered in the phone selector.
-                if (i!!.getPhoneType() == "MC") {
-                    listTel.add(SelectorDialogModel(i.getPhoneType().toString(), i.getPhoneNumber()!!, false))
+                if (i!!.phoneType == "MC") {
+                    listTel.add(SelectorDialogModel(i.phoneType.toString(), i.phoneNumber!!, false))
                     phoneNumbers.add(i)
                 }
             }
@@ -653,9 +653,9 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
                     var index = 0
                     for (i in this@ConfirmAddressDrugActivity.listAddress) {
                         if (index == position) {
-                            i.setCheck(true)
+                            i.isCheck = true
                         } else {
-                            i.setCheck(false)
+                            i.isCheck = false
                         }
                         listAddress.add(i)
                         index++
@@ -681,15 +681,15 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
         val addressListItem = AddressListItem()
         if (listAddress.size >= 1 && get_drug == "POST") {
             val addressItem = addressPostListItems!!.get(p_address)
-            addressListItem.setAddressId(addressItem?.getAddressId()!!)
-            addressListItem.setAddressDesc(addressItem?.getAddressDesc())
-            addressListItem.setRoadName(addressItem?.getRoadName())
-            addressListItem.setDistrictName(addressItem?.getDistrictName())
-            addressListItem.setSubDistrictName(addressItem?.getSubDistrictName())
-            addressListItem.setProvinceName(addressItem?.getProvinceName())
-            addressListItem.setZipCode(addressItem?.getZipCode())
-            addressListItem.setOther(addressItem?.getOther())
-            addressListItem.setAddressType(addressItem?.getAddressType())
+            addressListItem.setAddressId(addressItem?.addressId!!)
+            addressListItem.setAddressDesc(addressItem?.addressDesc)
+            addressListItem.setRoadName(addressItem?.roadName)
+            addressListItem.setDistrictName(addressItem?.districtName)
+            addressListItem.setSubDistrictName(addressItem?.subDistrictName)
+            addressListItem.setProvinceName(addressItem?.provinceName)
+            addressListItem.setZipCode(addressItem?.zipCode)
+            addressListItem.setOther(addressItem?.other)
+            addressListItem.setAddressType(addressItem?.addressType)
 
         } else {
             addressListItem.setAddressDesc("")
@@ -1077,7 +1077,7 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
         return msgTxt
     }
 
-    override fun onSelected(data: SelectorDialogModel?, position: Int) {
+    override fun onSelected(data: SelectorDialogModel, position: Int) {
 
         when (key_select) {
             1 -> {
@@ -1090,11 +1090,11 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
             }
 
             2 -> {
-                binding.edtTel.setText(data?.getName().toString())
+                binding.edtTel.setText(data.name.toString())
                 // The "other" input is shown only when the chosen name equals the localised
                 // R.string.other label. The same comparison is used in checkValidate and
                 // callConfirm.
-                if (data?.getName() == getString(R.string.other)) {
+                if (data.name == getString(R.string.other)) {
                     binding.relOther.visibility = View.VISIBLE
                 } else {
                     binding.relOther.visibility = View.GONE

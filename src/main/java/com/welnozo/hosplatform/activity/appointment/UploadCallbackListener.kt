@@ -21,7 +21,7 @@ class UploadCallbackListener(
             val code = basicResponse.code
             if (code == 200) {
                 if (active == 1) {
-                    activity.appointmentThumbnailUploadFilesModels[index].uploaded = true
+                    activity.appointmentThumbnailUploadFilesModels[index].isUploaded = true
                     activity.updateStatusUploadImage()
                 } else {
                     // uploadProgressDialog must be set here, or !! throws; it is cleared after

@@ -140,7 +140,7 @@ class CompleteActivity : BaseActivity() {
             // referral screens still open. ReferralActivity is opened before
             // CreateReferralActivity.
             try {
-                NewAppointmentActivity.newAppointmentActivityClass?.finish()
+                NewAppointmentActivity.NewAppointmentActivityClass?.finish()
             } catch (ex: Exception) {
 
             }

@@ -68,7 +68,7 @@ class LoadingChangHospital : DialogFragment() {
   ): View {
     val data = StoreData(requireActivity())
     binding.tvChangeHospital.text = requireActivity().getString(R.string.in_use_hospital) + " " + data.getMobileLoadingLogoUrl()?.name
-    Glide.with(requireActivity()).load(data.mobileLoadingLogoUrl?.url).into(
+    Glide.with(requireActivity()).load(data.getMobileLoadingLogoUrl()?.url).into(
         binding.imgHospital)
     return binding.root
   }

@@ -205,7 +205,7 @@ class SelectorHospital : BottomSheetDialogFragment(), HospitalSelectView.ClickHo
         return R.style.MyTransparentBottomSheetDialogTheme
     }
 
-    override fun onHospitalClick(context: Context, status: Boolean, hospitalItem: HospitalListItem?) {
+    override fun onHospitalClick(context: Context, status: Boolean, hospitalItem: HospitalListItem) {
         binding.hospitalContainer.forEach {
             (it as HospitalSelectView).isCheck(it.tag == hospitalItem?.hospitalCode)
         }
@@ -228,7 +228,7 @@ class SelectorHospital : BottomSheetDialogFragment(), HospitalSelectView.ClickHo
                         override fun onLoadSuccess() {
                             GlobalScope.launch(Dispatchers.IO) {
                                 val menuConfig = async { getMenuConfig(context, hospitalCode = storeData.selectedHospitalCode) }
-                                val masterData = async { MasterData(context).getMasterData(MasterData.MasterDataVersion.V2, hospitalCode = storeData.selectedHospitalCode) }
+                                val masterData = async { MasterData(context).getMasterData(MasterData.MasterDataVersion.V2, defaultHospitalCode = storeData.selectedHospitalCode) }
                                 val settingConfigs = async { SettingConfigs(context).getSettingsConfigs(MasterDataBody(hospitalItem?.hospitalCode, StoreData(context).username)) }
                                 val duration = async {
                                     delay(1500)

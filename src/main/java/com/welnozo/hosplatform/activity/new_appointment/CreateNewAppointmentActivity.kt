@@ -117,18 +117,18 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 	private var isServiceDelivery = true
 	private var isVisitAtHos = true
 	var simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-	private val newAppointmentTreatmentFilesModels: MutableList<NewAppointmentFilesModel> = ArrayList()
+	private val newAppointmentTreatmentFilesModels: ArrayList<NewAppointmentFilesModel> = ArrayList()
 	private var newAppointmentTreatmentFilesAdapter: NewAppointmentFilesAdapter? = null
-	private val newAppointmentLabFilesModels: MutableList<NewAppointmentFilesModel> = ArrayList()
+	private val newAppointmentLabFilesModels: ArrayList<NewAppointmentFilesModel> = ArrayList()
 	private var newAppointmentLabFilesAdapter: NewAppointmentFilesAdapter? = null
 
-	private val newAppointmentXRAYFilesModels: MutableList<NewAppointmentFilesModel> = ArrayList()
+	private val newAppointmentXRAYFilesModels: ArrayList<NewAppointmentFilesModel> = ArrayList()
 	private var newAppointmentXRAYFilesAdapter: NewAppointmentFilesAdapter? = null
 
-	private val newAppointmentDocumentFilesModels: MutableList<NewAppointmentFilesModel> = ArrayList()
+	private val newAppointmentDocumentFilesModels: ArrayList<NewAppointmentFilesModel> = ArrayList()
 	private var newAppointmentDocumentFilesAdapter: NewAppointmentFilesAdapter? = null
 
-	private val newAppointmentUploadFilesModels: MutableList<NewAppointmentFilesModel> = ArrayList()
+	private val newAppointmentUploadFilesModels: ArrayList<NewAppointmentFilesModel> = ArrayList()
 
 	private var maxSize = 0
 	private var referralInfo: String? = null
@@ -494,7 +494,7 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 
 	private fun initialEvent() {
 		// HN input length is capped by the hospital's configured number of HN characters.
-		binding.edtHnNo.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(hospitalFeatureConfigModel.getNumberOfHnCharacters()))
+		binding.edtHnNo.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(hospitalFeatureConfigModel.numberOfHnCharacters))
 		binding.edtDateFrom.setOnClickListener { view -> dateSelected = 0
 			dateSelect(dateSelected) }
 		binding.edtDateTo.setOnClickListener { view -> dateSelected = 1
@@ -645,7 +645,7 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 	private fun showServiceDeliveryLocationDialogSelector() {
 		mapServiceDelivery = HashMap()
 		val serviceDeliveryLocationList = mServiceDeliveryLocationResponse!!.serviceDeliveryLocationList
-		val dataList: MutableList<SelectorDialogModel?> = ArrayList()
+		val dataList: ArrayList<SelectorDialogModel> = ArrayList()
 		for (i in serviceDeliveryLocationList.indices) {
 			val code = serviceDeliveryLocationList[i].serviceDeliveryLocationCode
 			val name = serviceDeliveryLocationList[i].serviceDeliveryLocationName
@@ -661,7 +661,7 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 
 	private fun showClinicDialogSelector() {
 		mapClinic = HashMap()
-		val dataList: MutableList<SelectorDialogModel?> = ArrayList()
+		val dataList: ArrayList<SelectorDialogModel> = ArrayList()
 		if (mClinicResponse != null) {
 			val clinicList = mClinicResponse!!.clinicList
 			for (i in clinicList.indices) {
@@ -1591,7 +1591,7 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 	override fun onClick(v: View) {
 		when (v.id) {
 			R.id.imgBack -> finish()
-			R.id.imgReferralInfo -> NewAppointmentInfoActivity.open(this@CreateNewAppointmentActivity, referralInfo)
+			R.id.imgReferralInfo -> NewAppointmentInfoActivity.open(this@CreateNewAppointmentActivity, referralInfo.orEmpty())
 			R.id.btnSendReferral -> validateData()
 			R.id.imgCheckCitizenId -> setStateSelected(1)
 			R.id.imgCheckPassportId -> setStateSelected(2)
@@ -1854,7 +1854,7 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 	 * Choosing a location drops the cached clinics and the clinic choice, then prefetches clinics
 	 * for that location's code.
 	 */
-	override fun onSelected(data: SelectorDialogModel?, position: Int) {
+	override fun onSelected(data: SelectorDialogModel, position: Int) {
 		if (isServiceDelivery) {
 			mClinicResponse = null
 			clinicSelected = null

@@ -2,6 +2,7 @@ package com.welnozo.hosplatform.activity.onboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Onboarding settings. Entries, theme and dialog config are written inline by calling their own
@@ -48,7 +49,7 @@ class OnboardConfig (
             }
             // Theme and dialog config follow the entries in write order. Swapping either side
             // shifts every field after it.
-            val onboardTheme = OnboardTheme.createFromParcel(parcel)
+            val onboardTheme = parcelableCreator<OnboardTheme>().createFromParcel(parcel)
             val dialogConfig = DialogConfig.createFromParcel(parcel)
             return OnboardConfig(
                 showSkip,

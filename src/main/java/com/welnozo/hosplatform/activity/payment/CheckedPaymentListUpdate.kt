@@ -21,10 +21,10 @@ class CheckedPaymentListUpdate(
         val list: ArrayList<PaymentListItem>? =
             model.paymentList.value as ArrayList<PaymentListItem>?
 
-        list?.get(position)?.paymentListDetail?.get(positionList)?.checked = status
+        list?.get(position)?.paymentListDetail?.get(positionList)?.isChecked = status
 
         // Any manual check or uncheck clears the defaultAuto mark.
-        list?.get(position)?.paymentListDetail?.get(positionList)?.defaultAuto = false
+        list?.get(position)?.paymentListDetail?.get(positionList)?.isDefaultAuto = false
 
 
         if (status) {

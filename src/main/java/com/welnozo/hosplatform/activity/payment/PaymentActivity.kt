@@ -209,7 +209,7 @@ class PaymentActivity : BaseActivity() {
                 }
                 is PaymentNavigate.ToPaymentDetail -> {
                     // Loading is turned off before the detail screen opens.
-                    viewModel.setAllowLoad(false)
+                    viewModel.isAllowLoad = false
                     val intent = PaymentDetailActivity.createIntent(this, nav.allowGGO, true, nav.paymentDetailItem)
                     startActivity(intent)
                 }
@@ -229,9 +229,9 @@ class PaymentActivity : BaseActivity() {
     private fun validateWarningDeepLinks(invoices: ArrayList<InvoiceListItem>) {
         val message = MessageUiManager.with(this).getMessageUi(11070261)
         dialog.alertTwoButtonDialogWithAction(
-            messageTxt = message,
-            leftButtonTxt = resources.getString(R.string.btn_next_process),
-            rightButtonTxt = resources.getString(R.string.btn_cancel_th)
+            message,
+            resources.getString(R.string.btn_next_process),
+            resources.getString(R.string.btn_cancel_th)
         )
         dialog.setOnOkClickListener {
             // The OK action reloads the deeplink for the invoices that raised this warning.

@@ -3,6 +3,10 @@ package com.welnozo.hosplatform.activity.payment;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -12,6 +16,7 @@ public final class PaymentViewModel_HiltModules {
   private PaymentViewModel_HiltModules() {
   }
 
+  @InstallIn(ViewModelComponent.class)
   @Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -23,9 +28,11 @@ public final class PaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentViewModel vm);
   }
 
+  @InstallIn(ActivityRetainedComponent.class)
   @Module
   public static final class KeyModule {
     private KeyModule() {
@@ -37,6 +44,7 @@ public final class PaymentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -38,7 +38,7 @@ class SearchTransactionCollector(private val model: PaymentViewModel) : FlowColl
                                     // An active transaction without an id unlocks payment instead
                                     // of confirming.
                                     if (this.transactionId.isNullOrEmpty())
-                                        model.unlockPayment = true
+                                        model.setUnlockPayment(true)
                                     else {
                                         if (!this.approvalCode.isNullOrEmpty()) {
                                             // With an approval code, a net amount that parses to
@@ -64,10 +64,10 @@ class SearchTransactionCollector(private val model: PaymentViewModel) : FlowColl
                                         }
                                     }
                                 } else {
-                                    model.unlockPayment = true
+                                    model.setUnlockPayment(true)
                                 }
                             } else {
-                                model.unlockPayment = true
+                                model.setUnlockPayment(true)
                             }
                         }
                     }

@@ -223,7 +223,7 @@ class CreateReferralActivity : BaseActivity()
     }
 
     private fun setupAttachLabel() {
-        binding.edtHnNo.filters = arrayOf(InputFilter.LengthFilter(hospitalFeatureConfigModel.getNumberOfHnCharacters()))
+        binding.edtHnNo.filters = arrayOf(InputFilter.LengthFilter(hospitalFeatureConfigModel.numberOfHnCharacters))
         val messageUi = MessageUiManager.with(this).getMessageUi(MSG_ATTACH_LABEL)
         binding.lblAttach.text = messageUi!!.replace("(#)", maxFileSize.toString()).replace("(##)", limitFile.toString())
     }
@@ -566,11 +566,11 @@ class CreateReferralActivity : BaseActivity()
         // The add tile goes first while slots remain, e.g. limit 3 with 2 images gives [add,
         // image, image]; with 3 images only the three images are shown.
         if (images.size < limitFile) {
-            referralsFilesModels.add(ReferralsFilesModel(uri = null, fileName = null, type = true))
+            referralsFilesModels.add(ReferralsFilesModel(uri = null, url = null, type = true))
         }
 
         images.forEach {
-            referralsFilesModels.add(ReferralsFilesModel(uri = it, fileName = null, type = false))
+            referralsFilesModels.add(ReferralsFilesModel(uri = it, url = null, type = false))
         }
 
         referralsFilesAdapter!!.notifyDataSetChanged()

@@ -401,7 +401,7 @@ class ForgetPasswordActivity : BaseActivity(),View.OnClickListener {
                                 credentialId = userTempModel?.credentialId
                                 // These !! reads throw if the response has no mobile_no or
                                 // credentialId, or if fullName is unset.
-                                storeData!!.fullName = fullName!!
+                                storeData!!.setFullName(fullName!!)
                                 storeData!!.mobile = mobile!!
                                 storeData!!.credentialId = credentialId!!
                                 // A fresh five-minute countdown starts on every success. The

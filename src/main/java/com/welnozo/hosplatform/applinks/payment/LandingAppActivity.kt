@@ -67,7 +67,7 @@ class LandingAppActivity : AppCompatActivity() {
 
     private fun checkStateData(intent: Intent) {
         // With no stored API token, a new intent triggers no search.
-        if (StoreData(this).getAPIToken().isNotEmpty()) {
+        if (StoreData(this).getAPIToken().isNullOrEmpty().not()) {
             // Extras take priority. The transactionId and transactionGroupId query parameters of
             // intent.data are used only when either extra is null or empty.
             val checkTransactionId = intent.getStringExtra("TRANSACTION_ID")
@@ -116,7 +116,7 @@ class LandingAppActivity : AppCompatActivity() {
         toComplete.observe(this@LandingAppActivity) {
             val intent = PaymentGatewayStatusActivity.open(
                 context = this@LandingAppActivity,
-                response = "response=approved"
+                status = "response=approved"
             )
             startActivity(intent)
             finish()

@@ -168,22 +168,22 @@ class PaymentDeepLinkViewModel @Inject constructor(application: Application) : A
         loading.value = true
         StoreData(context).run {
             val paidEntity = BodySetPayment().apply {
-                setHospitalNumber(getHnNo())
+                hospitalNumber = getHnNo()
                 // The label makes StoreData the receiver of getUsername inside the BodySetPayment
                 // apply block.
-                setUsername(this@run.getUsername())
-                setHospitalCode(getSelectedHospitalCode())
-                setName("")
+                username = this@run.getUsername()
+                hospitalCode = getSelectedHospitalCode()
+                name = ""
                 // Language is fixed to "TH", and name and payment method are sent empty.
-                setLanguage("TH")
-                setVerifyRefID(data.verifyRefId)
-                setTotalAmount(data.totalAmount.toString())
-                setNetAmount(data.netAmount.toString())
-                setPaymentMethod("")
-                setRoundOff(data.roundOff.toString())
+                language = "TH"
+                verifyRefID = data.verifyRefId
+                totalAmount = data.totalAmount.toString()
+                netAmount = data.netAmount.toString()
+                paymentMethod = ""
+                roundOff = data.roundOff.toString()
                 // Null approval code and transaction id are sent as empty strings.
-                setProviderApprovalCode(data.approvalCode ?: "")
-                setProviderTransactionId(data.transactionId ?: "")
+                providerApprovalCode = data.approvalCode ?: ""
+                providerTransactionId = data.transactionId ?: ""
             }
             viewModelScope.launch {
                 PaymentRepository(context).setPayment(paidEntity)

@@ -66,20 +66,19 @@ class OnboardManagement(private val context: Context, private val fragmentManage
     private fun createConfig(result: ArrayList<OnboardEntry>): OnboardConfig {
         return OnboardConfig(
             showSkip = true,
-            skipBtn = "ไม่ต้องการให้แสดงอีก",
-            data = result,
-            theme = OnboardTheme(
-                font = R.font.db_helvethaica_xv,
-                colorBackTitle = BaseTheme.getCodeColorPrimary(),
-                colorBackButton = BaseTheme.getBroadcastOnboardingToggleCorrectCodeColor(),
-                colorBackButtonDot = BaseTheme.getBroadcastOnboardingToggleCircleCodeColor(),
-                colorBackPagination = "#555555",
+            messageSkip = "ไม่ต้องการให้แสดงอีก",
+            onboards = result,
+            onboardTheme = OnboardTheme(
+                fontFamily = R.font.db_helvethaica_xv,
+                colorPrimary = BaseTheme.codeColorPrimary,
+                colorCorrect = BaseTheme.getBroadcastOnboardingToggleCorrectCodeColor(),
+                colorDisable = BaseTheme.getBroadcastOnboardingToggleCircleCodeColor(),
+                colorText = "#555555",
                 scaleType = ImageView.ScaleType.FIT_XY,
             ),
             dialogConfig = DialogConfig(
-                cardViewWidth = 0.7,
-                cardViewHeight = 0.85,
-                hideHeaderSkipButton = false,
+                width = 0.7,
+                height = 0.85,
             ),
         )
     }
@@ -155,11 +154,11 @@ class OnboardManagement(private val context: Context, private val fragmentManage
         )
         val requestCode = NotificationDetailsActivity.createIntent(
             context = context,
-            generalNotification = generalNotification,
-            themeConfig = item.themeConfig,
-            notificationId = item.notificationId,
-            category = "GeneralBroadcast",
-            isHeader = true,
+            data = generalNotification,
+            theme = item.themeConfig,
+            notiId = item.notificationId,
+            notiType = "GeneralBroadcast",
+            isRead = true,
         )
         // This is started with startActivity, so no result returns to this class.
         context.startActivity(requestCode)

@@ -78,7 +78,7 @@ class OnboardImageFragment : Fragment() {
         currentTheme.colorPrimary?.let { colorStr ->
             try {
                 val color = Color.parseColor(colorStr)
-                binding.pgLoading.indicatorColor = color
+                binding.pgLoading.setIndicatorColor(color)
             } catch (e: IllegalArgumentException) {
                 // An unparseable colorPrimary keeps the indicator's layout color.
                 Log.e(TAG, "Invalid colorPrimary: $colorStr")

@@ -9,6 +9,6 @@ interface OnPayBillClick {
     fun updateExpandableHeader(position: Int ,status: Boolean)
     fun checkBoxClick(position: Int , positionList: Int , status: Boolean)
     fun warningClick(position: Int)
-    fun toPaymentDetail(position: Int, item: PaymentDetailItem?)
+    fun toPaymentDetail(position: Int, item: PaymentDetailItem)
     fun confirmGGO(position: Int, positionList: Int)
 }

@@ -23,7 +23,7 @@ class CreditCardAdapter(val context: Context, val listener: CreditCardListener) 
 
             Glide.with(itemView.context).load(item.iconUrl).into(binding.imgCard)
             // Both branches set visibility because recycled holders keep the previous row's state.
-            if(item.isExpired()){
+            if(item.isExpired){
                 binding.tvExpire.visibility = View.VISIBLE
             }else{
                 binding.tvExpire.visibility = View.GONE

@@ -60,7 +60,7 @@ class CreditCardListFragment : Fragment(), CreditCardAdapter.CreditCardListener 
                 binding.recView.visibility = View.VISIBLE
                 binding.tvCardName.visibility = View.VISIBLE
                 binding.tvNotFound.visibility = View.GONE
-                creditCardAdapter.setData(list)
+                creditCardAdapter.setData(list.toMutableList())
             } else {
                 // A null or empty list hides the list and header and shows the not-found text; the
                 // adapter keeps its previous data.

@@ -52,7 +52,7 @@ class CreditCardViewModel @Inject constructor(
                                         // postValue delivers later, so loading turns false before
                                         // the list arrives. Rapid repeat posts keep only the last
                                         // value.
-                                        creditCardLists.postValue(it.cardDetailList)
+                                        creditCardLists.postValue(it.cardDetailList?.filterNotNull())
                                     }
                                     else -> {
                                         onError(it.message, status)
@@ -87,7 +87,7 @@ class CreditCardViewModel @Inject constructor(
         loading.value = true
         // The request carries one token, for the given card, and the hospital code that is stored
         // when the call is made.
-        val body = CreditCardDeleteBody(listOf(card.cardToken), storeData.selectedHospitalCode)
+        val body = CreditCardDeleteBody(listOfNotNull(card.cardToken), storeData.selectedHospitalCode)
         viewModelScope.launch {
             creditCardRepository.deleteCreditCard(body).collect {
                 val status = it.statusCode ?: 500

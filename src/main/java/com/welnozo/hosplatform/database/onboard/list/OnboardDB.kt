@@ -175,9 +175,9 @@ class OnboardDB(val context: Context) {
                     val isShowTextColor = content.onboardSetting?.isShowButtonTextColorFill ?: false       /// IS SHOW BUTTON TEXT
 
                     /// NOTIFICATION DETAIL DATA
-                    val notificationImageUrl = content.notificationImageUrlList ?: arrayListOf()        /// NOTIFICATION IMAGE LIST
+                    val notificationImageUrl = content.notificationImageUrlList?.filterNotNull() ?: arrayListOf()        /// NOTIFICATION IMAGE LIST
                     // Null lists are stored as empty lists.
-                    val notificationCategory = content.notificationCategory ?: arrayListOf()            /// NOTIFICATION CATEGORY LIST
+                    val notificationCategory = content.notificationCategory?.filterNotNull() ?: arrayListOf()            /// NOTIFICATION CATEGORY LIST
                     val description = content.description                                               /// DESCRIPTION
                     val displayContentLogin = content.displayContentLogin                               /// DISPLAY CONTENT LOGIN
                     val displayLink = content.displayLink                                               /// DISPLAY LINK
@@ -192,7 +192,7 @@ class OnboardDB(val context: Context) {
                     val hosCode = content.hospitalCode                                                  /// HOSPITAL CODE
                     val themeConfig = content.themeConfig                                               /// THEME WHICH USE WITH SHOW NOTIFICATION
 
-                    // oldOnboardId is stored equal to onboardId.
+                    // notificationId is stored equal to onboardId.
                     val onboardData = OnboardEntity(
                         onboardId =  onboardId,
                         onboardImage = onboardImage,
@@ -226,7 +226,7 @@ class OnboardDB(val context: Context) {
                         shortNotificationDescription = shortNotificationDescription,
                         subject = subject,
                         themeConfig = themeConfig,
-                        oldOnboardId = onboardId
+                        notificationId = onboardId
                     )
                     onboardDao.insertOnboard(onboardData)
                 }

@@ -7,40 +7,37 @@ import androidx.room.Query
 
 @Dao
 interface OnboardLogDao {
-    /**
-     * The second argument is matched against the row's id column, not onboardId.
-     */
-    @Query("SELECT * FROM onboard_logs WHERE id=:id and userId=:userId and hospitalCode=:hospitalCode")
-    fun getOnboardLogByUser(userId: Int, id: Int, hospitalCode: String): OnboardLogEntity?
+    @Query("SELECT * FROM db_onboard_log WHERE user_id = :userId AND onboard_id = :onboardId and hospital_code = :hospitalCode")
+    fun getOnboardLogByUser(userId: Int, onboardId: Int, hospitalCode: String?): OnboardLogEntity?
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insertOnboardLog(onboardLogEntity: OnboardLogEntity)
 
-    @Query("SELECT * FROM onboard_logs")
+    @Query("SELECT * FROM db_onboard_log")
     fun getOnboardLogs(): List<OnboardLogEntity>
 
     /**
      * If several rows share this onboardId, Room returns only the first.
      */
-    @Query("SELECT * FROM onboard_logs WHERE onboardId=:onboardId")
+    @Query("SELECT * FROM db_onboard_log WHERE onboard_id = :onboardId")
     fun getOnboardLog(onboardId: Int): OnboardLogEntity?
 
-    @Query("SELECT * FROM onboard_logs WHERE onboardId NOT IN (:ids)")
+    @Query("SELECT * FROM db_onboard_log WHERE onboard_id IN (:ids)")
     fun getOnboardNotInIds(ids: List<Int>): List<OnboardLogEntity>
 
-    @Query("DELETE FROM onboard_logs WHERE id=:id and userId=:userId and hospitalCode=:hospitalCode")
-    fun deleteOnboardLogByUser(userId: Int, id: Int, hospitalCode: String)
+    @Query("DELETE FROM db_onboard_log WHERE user_id = :userId AND onboard_id = :onboardId and hospital_code = :hospitalCode")
+    fun deleteOnboardLogByUser(userId: Int, onboardId: Int, hospitalCode: String?)
 
     /**
-     * An empty list matches no rows.
+     * Deletes the rows whose onboard id is not listed; an empty list deletes every row.
      */
-    @Query("DELETE FROM onboard_logs WHERE onboardId IN(:ids)")
+    @Query("DELETE FROM db_onboard_log WHERE onboard_id NOT IN (:ids)")
     fun deleteOnboardLog(ids: List<Int>)
 
-    @Query("DELETE FROM onboard_logs")
+    @Query("DELETE FROM db_onboard_log")
     fun deleteOnboardLogs()
 
-    @Query("UPDATE onboard_logs SET showDate=:showDate, countRepeatDay=:countRepeatDay, isRepeatShow=:isRepeatShow, dateCreated=:dateCreated WHERE id=:id")
+    @Query("UPDATE db_onboard_log SET show_date = :showDate, count_repeat_day = :countRepeatDay, is_repeat_show = :isRepeatShow, date_created = :dateCreated WHERE id = :id")
     fun updateOnboardLog(
         id: Int,
         showDate: String,
@@ -52,6 +49,6 @@ interface OnboardLogDao {
     /**
      * Leaves isRepeatShow and dateCreated unchanged.
      */
-    @Query("UPDATE onboard_logs SET showDate=:newShowDate, countRepeatDay=:newCountRepeatDay WHERE id=:id")
+    @Query("UPDATE db_onboard_log SET show_date = :newShowDate, count_repeat_day = :newCountRepeatDay WHERE id = :id")
     fun updateOnboardLogById(id: Int, newShowDate: String, newCountRepeatDay: Int)
 }

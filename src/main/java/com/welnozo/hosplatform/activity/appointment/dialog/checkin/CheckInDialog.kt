@@ -360,7 +360,7 @@ class CheckInDialog(
         // later read the same objects.
         data?.let { item ->
             questionAdapter = QuestionAdapter(context, enable).apply {
-                onItemClickListener = object : QuestionAdapter.OnItemClick {
+                onItemClick = object : QuestionAdapter.OnItemClick {
                     override fun onClick(position: Int, subPosition: Int, isChecked: Boolean) {
                         // Records which question was last clicked so that updateData knows which
                         // question a later selector result belongs to.

@@ -112,7 +112,7 @@ class CustomQuestionDropdown @JvmOverloads constructor(
         }
         // The context must be an AppCompatActivity, or this cast throws ClassCastException.
         SelectorDialogFragment.requestShow((context as AppCompatActivity).supportFragmentManager,list,string, object:SelectorListener{
-            override fun onSelected(data: SelectorDialogModel?, position: Int) {
+            override fun onSelected(data: SelectorDialogModel, position: Int) {
                 // subIndex is set before setText(""), so the cleared text is reported under the
                 // newly picked index.
                 subIndex = position

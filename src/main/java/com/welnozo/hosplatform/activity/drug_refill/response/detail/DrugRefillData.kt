@@ -1,6 +1,7 @@
 package com.welnozo.hosplatform.activity.drug_refill.response.detail
 
 import com.google.gson.annotations.SerializedName
+import com.welnozo.hosplatform.activity.drug_refill.response.AddressItem
 
 data class DrugRefillData(
 

@@ -62,7 +62,7 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
                                 transactionData?.run {
                                     // The status is lowercased, so "Active" and "ACTIVE" also
                                     // match. A null status goes to toComplete.
-                                    if (getStatusCode()?.lowercase() == "active"){
+                                    if (this.statusCode?.lowercase() == "active"){
                                         // The save uses the server's transactionData from the
                                         // response, not the argument, so its ids and verifyRefId
                                         // come from the search result.
@@ -130,7 +130,7 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
                                         // Each invoice is copied with only its id. A null entry
                                         // still adds an InvoiceList whose id is null.
                                         val invoiceList = java.util.ArrayList<InvoiceList>()
-                                        getInvoiceList()?.forEach {
+                                        this@run.invoiceList?.forEach {
                                             val billInvoice = InvoiceList().apply {
                                                 this.invoiceId = it?.invoiceId
                                             }
@@ -139,16 +139,16 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
 
                                         val body = BodyGetPaymentVerify().apply {
                                             this.hospitalNumber = storeData.getHnNo()
-                                            this.totalAmount = getTotalAmount().toString()
-                                            this.claimTotal = getClaimAmount().toString()
-                                            this.discountTotal = getDiscountAmount().toString()
-                                            this.copayTotal = getCopayAmount().toString()
-                                            this.netAmount = getAmount().toString()
+                                            this.totalAmount = this@run.totalAmount.toString()
+                                            this.claimTotal = this@run.claimAmount.toString()
+                                            this.discountTotal = this@run.discountAmount.toString()
+                                            this.copayTotal = this@run.copayAmount.toString()
+                                            this.netAmount = this@run.amount.toString()
                                             this.invoiceList = invoiceList
                                             this.username = storeData.getUsername()
                                             this.hospitalCode = storeData.getSelectedHospitalCode()
-                                            this.providerTransactionId = getTransactionId()
-                                            this.providerApprovalCode = getApprovalCode()
+                                            this.providerTransactionId = this@run.transactionId
+                                            this.providerApprovalCode = this@run.approvalCode
                                         }
 
                                         // Here this is the transactionData the save was called
@@ -198,7 +198,7 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
                                 // The verify result's totalAmount is replaced by the transaction's
                                 // own total. If transactionData is null, it becomes null.
                                 verifyResults?.run {
-                                    this.totalAmount = transactionData?.getTotalAmount()
+                                    this.totalAmount = transactionData?.totalAmount
                                 }
                                 // Navigation happens even when verifyResults is null.
                                 toPaymentMethod(context, verifyResults, transactionData)
@@ -233,8 +233,8 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
             PayMethodActivity.createIntent(
                 context,
                 verifyResults,
-                transactionData?.getTransactionId(),
-                transactionData?.getApprovalCode(),
+                transactionData?.transactionId,
+                transactionData?.approvalCode,
             )
         )
         paymentVerify.postValue(verifyResults)

@@ -3,6 +3,10 @@ package com.welnozo.hosplatform.activity.payment.paybill.pay_confirm_eligible;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -12,6 +16,7 @@ public final class PaymentConfirmEligibleViewModel_HiltModules {
   private PaymentConfirmEligibleViewModel_HiltModules() {
   }
 
+  @InstallIn(ViewModelComponent.class)
   @Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -24,9 +29,11 @@ public final class PaymentConfirmEligibleViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentConfirmEligibleViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentConfirmEligibleViewModel vm);
   }
 
+  @InstallIn(ActivityRetainedComponent.class)
   @Module
   public static final class KeyModule {
     private KeyModule() {
@@ -38,6 +45,7 @@ public final class PaymentConfirmEligibleViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentConfirmEligibleViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

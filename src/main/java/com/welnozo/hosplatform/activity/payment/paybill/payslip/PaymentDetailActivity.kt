@@ -99,7 +99,7 @@ class PaymentDetailActivity : BaseActivity() {
                 invoiceAmount = it.totalAmount
                 isShowGGO = it.isShowGGO
                 // A missing GGO flag is passed on as an empty string, never null.
-                viewModel.setAllowGGOFlow(allowGGOFlow ?: "")
+                viewModel.allowGGOFlow = allowGGOFlow ?: ""
                 showBtnPayment(isAllow)
             } != null) {
             this.detail = paymentDetail
@@ -182,8 +182,8 @@ class PaymentDetailActivity : BaseActivity() {
     private fun failToHome(msg: String?) {
         ScbAlert(this).also { dialog ->
             dialog.alertOKDialog(
-                msg = msg ?: "ไม่สามารถเข้าถึง Application ได้ กรุณาตรวจสอบการเชื่อมต่อเครือข่ายและลองอีกครั้ง",
-                stringMsgOK = "ตกลง"
+                msg ?: "ไม่สามารถเข้าถึง Application ได้ กรุณาตรวจสอบการเชื่อมต่อเครือข่ายและลองอีกครั้ง",
+                "ตกลง"
             )
             dialog.setOnOkClickListener {
                 startActivity(Intent(this, HomeActivity::class.java))
@@ -275,7 +275,7 @@ class PaymentDetailActivity : BaseActivity() {
             binding.btnPayment.text = MessageUiManager.with(this).getMessageUi(1202001)
         }
         detail.billList?.forEach { item ->
-            totalToDisplay += ((item.amount)?.toDouble() ?: 0.0)
+            totalToDisplay += ((item?.amount)?.toDouble() ?: 0.0)
         }
         binding.tvHnNo.text = storeData.hnNo
         binding.tvRef.text = detail.invoiceId

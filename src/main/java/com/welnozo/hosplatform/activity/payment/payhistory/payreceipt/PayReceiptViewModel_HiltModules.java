@@ -3,6 +3,10 @@ package com.welnozo.hosplatform.activity.payment.payhistory.payreceipt;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -15,6 +19,7 @@ public final class PayReceiptViewModel_HiltModules {
    * Adds a map entry keyed by PayReceiptViewModel. The class is named lazily, so it is not loaded
    * just to build the map.
    */
+  @InstallIn(ViewModelComponent.class)
   @dagger.Module
   public static final class KeyModule {
     private KeyModule() {
@@ -23,12 +28,14 @@ public final class PayReceiptViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PayReceiptViewModel.class)
+    @HiltViewModelMap
     public static boolean provide() {
       // The value is constant, so the entry carries its meaning only through its key.
       return true;
     }
   }
 
+  @InstallIn(ActivityRetainedComponent.class)
   @dagger.Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -40,6 +47,7 @@ public final class PayReceiptViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PayReceiptViewModel.class)
+    @HiltViewModelMap.KeySet
     public abstract ViewModel binds(PayReceiptViewModel vm);
   }
 }

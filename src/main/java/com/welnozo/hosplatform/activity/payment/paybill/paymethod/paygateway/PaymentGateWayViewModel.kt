@@ -42,7 +42,7 @@ class PaymentGateWayViewModel @Inject constructor(
         // selection at request time.
         val data = StoreData(context)
         val obj = BodyGet2c2pRedirectURL(
-            verifyResults?.verifyRefId, verifyResults?.logPaymentId, data.selectedHospitalCode, data.username
+            verifyResults?.verifyRefId ?: "", verifyResults?.logPaymentId ?: "", data.selectedHospitalCode, data.username
         )
         viewModelScope.launch {
             paymentRepository.get2c2pRedirectURL(obj).collect { it ->

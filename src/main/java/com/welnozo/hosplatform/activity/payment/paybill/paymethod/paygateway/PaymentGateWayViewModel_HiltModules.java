@@ -3,6 +3,10 @@ package com.welnozo.hosplatform.activity.payment.paybill.paymethod.paygateway;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -16,6 +20,7 @@ public final class PaymentGateWayViewModel_HiltModules {
   private PaymentGateWayViewModel_HiltModules() {
   }
 
+  @InstallIn(ViewModelComponent.class)
   @Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -27,9 +32,11 @@ public final class PaymentGateWayViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentGateWayViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentGateWayViewModel viewModel);
   }
 
+  @InstallIn(ActivityRetainedComponent.class)
   @Module
   public static final class KeyModule {
     private KeyModule() {
@@ -41,6 +48,7 @@ public final class PaymentGateWayViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentGateWayViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

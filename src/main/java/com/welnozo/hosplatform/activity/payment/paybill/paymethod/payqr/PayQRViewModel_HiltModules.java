@@ -3,6 +3,10 @@ package com.welnozo.hosplatform.activity.payment.paybill.paymethod.payqr;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -15,6 +19,7 @@ public final class PayQRViewModel_HiltModules {
   private PayQRViewModel_HiltModules() {
   }
 
+  @InstallIn(ViewModelComponent.class)
   @Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -26,9 +31,11 @@ public final class PayQRViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PayQRViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PayQRViewModel viewModel);
   }
 
+  @InstallIn(ActivityRetainedComponent.class)
   @Module
   public static final class KeyModule {
     private KeyModule() {
@@ -40,6 +47,7 @@ public final class PayQRViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PayQRViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

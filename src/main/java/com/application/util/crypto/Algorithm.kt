@@ -1,0 +1,3 @@
+package com.application.util.crypto
+
+enum class Algorithm { AES, AES_128, AES_256, DES, DESede, RSA }

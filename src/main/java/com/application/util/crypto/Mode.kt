@@ -1,0 +1,3 @@
+package com.application.util.crypto
+
+enum class Mode { CBC, ECB }

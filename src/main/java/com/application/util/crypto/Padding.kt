@@ -1,0 +1,3 @@
+package com.application.util.crypto
+
+enum class Padding { NoPadding, PKCS5Padding, PKCS7Padding, PKCS1Padding }

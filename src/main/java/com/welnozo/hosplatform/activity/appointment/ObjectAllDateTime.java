@@ -1,0 +1,4 @@
+package com.welnozo.hosplatform.activity.appointment;
+
+public class ObjectAllDateTime {
+}

@@ -1,0 +1,30 @@
+package com.welnozo.hosplatform.activity.new_appointment.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class LastCreateNewAppointmentResponse {
+    @SerializedName("code")
+    int code;
+    @SerializedName("status")
+    boolean status;
+    @SerializedName("message")
+    String message;
+    @SerializedName("new_appointment_detail")
+    NewAppointmentDetailModel newAppointmentDetail;
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public NewAppointmentDetailModel getNewAppointmentDetail() {
+        return newAppointmentDetail;
+    }
+}

@@ -1,0 +1,10 @@
+package com.welnozo.hosplatform.activity.payment.dao
+
+import com.google.gson.annotations.SerializedName
+
+data class DAOSetUnlock(
+    @SerializedName("code")
+    var code: Int? = null,
+    @SerializedName("message")
+    var message: String? = null
+)

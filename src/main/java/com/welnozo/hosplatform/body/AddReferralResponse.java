@@ -1,0 +1,30 @@
+package com.welnozo.hosplatform.body;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AddReferralResponse {
+    @SerializedName("code")
+    int code;
+    @SerializedName("status")
+    boolean status;
+    @SerializedName("message")
+    String message;
+    @SerializedName("request_id")
+    int request_id;
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getRequest_id() {
+        return request_id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.welnozo.hosplatform.body;
+
+public class CheckinVerifyQuestionBody {
+}

@@ -1,0 +1,4 @@
+package com.welnozo.hosplatform.listener;
+
+public interface ReturnMedicalRightListener {
+}

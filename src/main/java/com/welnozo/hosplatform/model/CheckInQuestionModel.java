@@ -1,0 +1,4 @@
+package com.welnozo.hosplatform.model;
+
+public class CheckInQuestionModel {
+}

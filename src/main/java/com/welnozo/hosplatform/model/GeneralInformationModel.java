@@ -1,0 +1,30 @@
+package com.welnozo.hosplatform.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class GeneralInformationModel {
+    @SerializedName("general_id")
+    int generalId;
+    @SerializedName("name")
+    String name;
+    @SerializedName("link")
+    String link;
+    @SerializedName("image_url")
+    String imageUrl;
+
+    public int getGeneralId() {
+        return generalId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

@@ -1,0 +1,26 @@
+package com.welnozo.hosplatform.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class MedicalRightTypeModel {
+    @SerializedName("id")
+    int id;
+    @SerializedName("name")
+    String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

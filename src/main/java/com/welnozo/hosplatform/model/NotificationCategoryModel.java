@@ -1,0 +1,32 @@
+package com.welnozo.hosplatform.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+import java.util.List;
+
+public class NotificationCategoryModel {
+    @SerializedName("code")
+    Integer code;
+    @SerializedName("status")
+    Boolean status;
+    @SerializedName("message")
+    String message;
+    @SerializedName("category_list")
+    ArrayList<CategoryModel> categoryList;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<CategoryModel> getCategoryList() {
+        return categoryList;
+    }
+}

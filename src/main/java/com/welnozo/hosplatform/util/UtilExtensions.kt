@@ -1,0 +1,24 @@
+package com.welnozo.hosplatform.util
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+
+// Call forms of ViewUtils / PermissionUtils members used by the payment and referral screens.
+
+fun View.applyScreen(context: Context) = ViewUtils.applyScreen(this, context)
+
+fun applyScreen(view: View, context: Context) = ViewUtils.applyScreen(view, context)
+
+fun Context.showLoading(isShow: Boolean) = ViewUtils.showLoading(this, isShow)
+
+fun showLoading(context: Context, isShow: Boolean) = ViewUtils.showLoading(context, isShow)
+
+fun Map<String, Boolean>.checkGrantedDownload(): Boolean = PermissionUtils.checkGrantedDownload(this)
+
+fun hasPermissions(context: Context, vararg permissions: String): Boolean =
+    PermissionUtils.hasPermissions(context, arrayOf(*permissions))
+
+fun Activity.checkPermissionAllow(launcher: ActivityResultLauncher<Array<String>>, permissions: Array<String>): Boolean =
+    PermissionUtils.checkPermissionAllow(this, launcher, permissions)
