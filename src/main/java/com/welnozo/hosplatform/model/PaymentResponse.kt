@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentResponse(
     @SerializedName("code")
@@ -29,7 +30,7 @@ data class PaymentResponse(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        PaymentConfig.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PaymentConfig>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ArrayList<PaymentListItem>().apply {
             var size = parcel.readInt()
             while (size-- != 0) add(PaymentListItem.CREATOR.createFromParcel(parcel))

@@ -212,8 +212,8 @@ class NotificationAdapter(
                 item.setOnItemClickCustomPersonalListener(object :
                     CustomGeneralPersonalNotiItem.OnItemClickCustomPersonalListener {
                     override fun onItemClick(
-                        view: View?,
-                        notifyDescPersonal: NotifyDescGeneral?
+                        view: View,
+                        notifyDescPersonal: NotifyDescGeneral
                     ) {
                         // This is a plain return because the listener is an object expression, not
                         // a lambda.

@@ -78,7 +78,7 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
             // guests only see categories that do not require login
             StoreData(this@NotificationListActivity).getNotificationCategory()
                 ?.filter {
-                    it.getRequiredLogin() == false
+                    it.requiredLogin == false
                 } as ArrayList<CategoryModel>?
         }
 
@@ -89,16 +89,16 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
                 // filtered again.
                 categoryList?.let { listCategory->
                     listCategory.forEach {
-                        it.setSelect(false)
-                        if (it.getCategoryCode() == id) {
-                            it.setSelect(true)
+                        it.isSelect = false
+                        if (it.categoryCode == id) {
+                            it.isSelect = true
                             currentCategory = it
                         }
                     }
                 }
                 binding.categoryRecycler.smoothScrollToPosition(position)
                 categoryNotificationAdapter?.notifyDataSetChanged()
-                viewModel.filterNotification(currentCategory?.getCategoryCode(),this@NotificationListActivity)
+                viewModel.filterNotification(currentCategory?.categoryCode,this@NotificationListActivity)
             }
 
         })
@@ -113,9 +113,9 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
         // and the view model's current code.
         categoryList?.let { listCategory->
             listCategory.forEachIndexed { index,data ->
-                if (data.isDefault() == true) {
+                if (data.isDefault == true) {
                     defaultCategoryPosition = index
-                    viewModel.setCurrentCategoryCode(data.getCategoryCode())
+                    viewModel.currentCategoryCode = data.categoryCode
                 }
             }
             categoryNotificationAdapter?.setData(listCategory)
@@ -130,7 +130,7 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
 
         binding.readAllTextView.setOnClickListener {
             if (StoreData(this@NotificationListActivity).getAPIToken() != "") {
-                val listData = viewModel.getDefaultNotificationList()
+                val listData = viewModel.defaultNotificationList
                 val readNotificationId= ArrayList<Int>()
                 listData.forEach {
                     // GeneralBroadcast read state is only kept on the device. Other types are sent
@@ -146,17 +146,17 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 val body = ReadAllNotificationBody().apply {
-                    setHospitalCode(StoreData(this@NotificationListActivity).getSelectedHospitalCode())
-                    setHnNo(StoreData(this@NotificationListActivity).getHnNo())
-                    setUsername(StoreData(this@NotificationListActivity).getUsername())
-                    setReadNotificationList(readNotificationId)
+                    hospitalCode = StoreData(this@NotificationListActivity).getSelectedHospitalCode()
+                    hnNo = StoreData(this@NotificationListActivity).getHnNo()
+                    username = StoreData(this@NotificationListActivity).getUsername()
+                    readNotificationList = readNotificationId
                 }
                 // No request is made when there is nothing unread to report.
                 if (readNotificationId.isNotEmpty()) {
                     viewModel.readNotificationAll(body)
                 }
             } else {
-                val listData = viewModel.getDefaultNotificationList()
+                val listData = viewModel.defaultNotificationList
                 listData.forEach {
                     NotificationLocal.updateReadGuestStatusLocal(this@NotificationListActivity, it.getNotiId())
                 }
@@ -164,7 +164,7 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
 
             // Re-filtering refreshes both the visible list and the category unread dots after the
             // read state changes.
-            viewModel.filterNotification(currentCategory?.getCategoryCode(),this@NotificationListActivity)
+            viewModel.filterNotification(currentCategory?.categoryCode,this@NotificationListActivity)
         }
     }
 
@@ -181,9 +181,9 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
 
         // Without a default category the first one is used. With no categories at all, the list
         // and the read-all link are hidden.
-        if (viewModel.getCurrentCategoryCode().isNullOrEmpty()) {
+        if (viewModel.currentCategoryCode.isNullOrEmpty()) {
             if (!categoryList.isNullOrEmpty()) {
-                viewModel.setCurrentCategoryCode(categoryList?.get(0)?.getCategoryCode())
+                viewModel.currentCategoryCode = categoryList?.get(0)?.categoryCode
             } else {
                 binding.readAllTextView.visibility = View.GONE
                 binding.rvNotification.visibility = View.GONE
@@ -193,7 +193,7 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
         // This runs on every resume, so the list reloads when the user comes back to this screen,
         // from the guest or the logged-in source.
         if (StoreData(this@NotificationListActivity).getAPIToken() == "") {
-            viewModel.loadNotificationGuestList(viewModel.getCurrentCategoryCode(),this@NotificationListActivity)
+            viewModel.loadNotificationGuestList(viewModel.currentCategoryCode,this@NotificationListActivity)
         } else {
             StoreData(this@NotificationListActivity).run {
                 val bodyNotificationListBody = NotificationListBody(
@@ -202,7 +202,7 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
                     KYC.isVerify(),
                     getHnNo()
                 )
-                viewModel.loadNotificationList(bodyNotificationListBody,viewModel.getCurrentCategoryCode(),this@NotificationListActivity)
+                viewModel.loadNotificationList(bodyNotificationListBody,viewModel.currentCategoryCode,this@NotificationListActivity)
             }
         }
     }
@@ -230,14 +230,14 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun observeUI() {
-        viewModel.getLoading().observe(this, Observer {
+        viewModel.loading.observe(this, Observer {
             ViewUtils.showLoading(this, it)
         })
 
         // A category shows a dot when any notification in it is neither read on the server nor in
         // the locally stored read ids. The "all" category, matched case-insensitively, counts
         // every notification. Selection is only set here, never cleared.
-        viewModel.getNotificationDefaultList().observe(this,Observer { dataDefault->
+        viewModel.notificationDefaultList.observe(this,Observer { dataDefault->
             val listRead =  if (StoreData(this@NotificationListActivity).getAPIToken() != "") {
                 StoreData(this@NotificationListActivity).getNotificationRead()
             } else {
@@ -245,14 +245,14 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
             } ?: ArrayList<Int>()
             categoryList?.let { categoryList->
                 categoryList.forEach { category->
-                    if (viewModel.getCurrentCategoryCode() == category.getCategoryCode()) {
-                        category.setSelect(true)
+                    if (viewModel.currentCategoryCode == category.categoryCode) {
+                        category.isSelect = true
                     }
-                    category.setNotify(false)
+                    category.isNotify = false
                     dataDefault.forEach { notification->
-                        if (notification.getNotifyCategory().contains(category.getCategoryCode()) || category.getCategoryCode().lowercase(Locale.ROOT) == "all") {
+                        if (notification.getNotifyCategory().contains(category.categoryCode) || category.categoryCode.lowercase(Locale.ROOT) == "all") {
                             if (!notification.isRead() && !listRead.contains(notification.getNotiId())) {
-                                category.setNotify(true)
+                                category.isNotify = true
                             }
                         }
                     }
@@ -261,23 +261,23 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
             categoryNotificationAdapter?.notifyDataSetChanged()
         })
 
-        viewModel.getNotificationList().observe(this@NotificationListActivity, Observer {response->
+        viewModel.notificationList.observe(this@NotificationListActivity, Observer {response->
             notificationDescModelList = response
             setNotificationList(response)
 
         })
 
-        viewModel.getDeleteNotification().observe(this@NotificationListActivity,Observer{
+        viewModel.deleteNotification.observe(this@NotificationListActivity,Observer{
             if (!it.isStatus()) {
                 showAlertMessage(it.getMessage())
             }
         })
 
-        viewModel.getErrorResponse().observe(this@NotificationListActivity,Observer{
+        viewModel.errorResponse.observe(this@NotificationListActivity,Observer{
             showAlertMessage(it.getMsg() ?: "")
         })
 
-        viewModel.getErrorNetwork().observe(this@NotificationListActivity,Observer{
+        viewModel.errorNetwork.observe(this@NotificationListActivity,Observer{
             showAlertMessage(it.getMsg() ?: "")
         })
 
@@ -346,7 +346,7 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
                             }
 
                         }
-                        viewModel.filterNotification(viewModel.getCurrentCategoryCode(),this@NotificationListActivity)
+                        viewModel.filterNotification(viewModel.currentCategoryCode,this@NotificationListActivity)
                     }
 
                     else -> {
@@ -371,7 +371,7 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
                         // reload.
                         notificationDescModelList[position].setRead(true)
                         notificationAdapter!!.readUpdate(position)
-                        viewModel.filterNotification(currentCategory?.getCategoryCode(),this@NotificationListActivity)
+                        viewModel.filterNotification(currentCategory?.categoryCode,this@NotificationListActivity)
 
                     }
                 }

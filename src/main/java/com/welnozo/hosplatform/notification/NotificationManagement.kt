@@ -375,7 +375,7 @@ object NotificationManagement {
                             toSelectedHospitalCode(
                                 context,
                                 switchAccountCode,
-                                SwitchAccountOnLoad(this, intent, context)
+                                HandlerSwitchAccountListener(this, intent, context)
                             )
                         }
                     }
@@ -533,12 +533,12 @@ object NotificationManagement {
         ExtraTelemed.lastStatus = "tryToCall"
 
         val decision = OverlappingCallPolicy.decide(
-            current = OverlappingCallPolicy.RingState(
-                previousDoctorName = ExtraTelemed.lastDoctorName,
-                previousVerifyCode = ExtraTelemed.lastVerifyCode,
-                previousStatus = ExtraTelemed.lastStatus,
-                isInTelemed = ExtraTelemed.isInTelemed,
-                isShowingCallScreen = ExtraTelemed.isInCallScreen
+            state = OverlappingCallPolicy.RingState(
+                lastDoctorName = ExtraTelemed.lastDoctorName,
+                lastVerifyCode = ExtraTelemed.lastVerifyCode,
+                lastStatus = ExtraTelemed.lastStatus,
+                isInConsultation = ExtraTelemed.isInTelemed,
+                isRingScreenUp = ExtraTelemed.isInCallScreen
             ),
             incoming = OverlappingCallPolicy.IncomingCall(
                 doctorName = data?.doctorName,
@@ -569,7 +569,7 @@ object NotificationManagement {
             putExtra("telemed_header_color", data?.telemedHeaderColor)
             putExtra("hospital_logo_telemed", data?.hospitalLogoTelemed)
             putExtra("nav_title_label_color", data?.navTitleLabelColor)
-            val conferenceCredentials = data?.credentials
+            val conferenceCredentials = data?.getCredentials()
             putExtra("conference_url", conferenceCredentials?.url)
             putExtra("conference_token", conferenceCredentials?.token)
             putExtra("conference_provider", conferenceCredentials?.provider)
@@ -577,16 +577,16 @@ object NotificationManagement {
         // The notification's tap and full-screen target.
         val callActivity = Intent(context, CallActivity::class.java).apply {
             putExtras(callIntent)
-            IncomingCallLaunchPolicy.apply(this, isAnswered = false)
+            IncomingCallLaunchPolicy.apply(this, fromActivityContext = false)
         }
 
         // How the ring presents comes from config and is resolved before
         // branching on whether the app is in the foreground.
         val surfaces = IncomingCallPresentationPolicy.decide(
             mode = configuredCallPresentation(context),
-            isForeground = MyApplication.isForeground()
+            appInForeground = MyApplication.isForeground
         )
-        Logger.i("startCall: presentation=$surfaces foreground=${MyApplication.isForeground()}")
+        Logger.i("startCall: presentation=$surfaces foreground=${MyApplication.isForeground}")
         if (surfaces.showsCallNotification) {
             postIncomingCallNotification(
                 context, data, callActivity, channelId = CALL_RING_CHANNEL_ID
@@ -599,7 +599,7 @@ object NotificationManagement {
             postIncomingCallNotification(context, data, callActivity, channelId = CALL_CHANNEL_ID)
         }
 
-        if (MyApplication.isForeground()) {
+        if (MyApplication.isForeground) {
             if (surfaces.showsInAppScreen) {
                 // The package restriction keeps the ring broadcast, with its conference token,
                 // inside this app.
@@ -623,7 +623,7 @@ object NotificationManagement {
 
             // Launch flags are set before the component is set, on the same Intent that was built
             // for broadcasting.
-            IncomingCallLaunchPolicy.apply(callIntent, isAnswered = false)
+            IncomingCallLaunchPolicy.apply(callIntent, fromActivityContext = false)
 
             callIntent.setClass(context, CallActivity::class.java)
             ExtraTelemed.lastDoctorName = data?.doctorName
@@ -851,10 +851,10 @@ object NotificationManagement {
         // Logs what the device has granted alongside whether the notification was posted.
         TelemedMediaLog.info(
             FullScreenIntentPermission.logLine(
-                sdk = SDK_INT,
-                fullScreenIntentGranted = FullScreenIntentPermission.isGranted(context),
+                sdkInt = SDK_INT,
+                granted = FullScreenIntentPermission.isGranted(context),
                 notificationsEnabled = manager.areNotificationsEnabled(),
-                notificationPosted = posted,
+                posted = posted,
                 verifyCode = data?.verifyCode
             )
         )
@@ -1109,9 +1109,9 @@ object NotificationManagement {
         val intent = Intent(context, LiveKitActivity::class.java)
         intent.apply {
             // Null fields become empty strings, except the provider, which is passed as is.
-            putExtra("CONFERENCE_URL", notificationDescTelemed.credentials.url ?: "")
-            putExtra("CONFERENCE_TOKEN", notificationDescTelemed.credentials.token ?: "")
-            putExtra("CONFERENCE_PROVIDER", notificationDescTelemed.credentials.provider)
+            putExtra("CONFERENCE_URL", notificationDescTelemed.getCredentials().url ?: "")
+            putExtra("CONFERENCE_TOKEN", notificationDescTelemed.getCredentials().token ?: "")
+            putExtra("CONFERENCE_PROVIDER", notificationDescTelemed.getCredentials().provider)
             putExtra("SERVER_URL", notificationDescTelemed.serverUrl ?: "")
             putExtra("ROOM_NAME", notificationDescTelemed.roomName ?: "")
             putExtra("PATIENT_NAME", notificationDescTelemed.patientName ?: "")
@@ -1269,7 +1269,7 @@ object NotificationManagement {
         val mrnList = StoreData(context).mrnList
         if (mrnList != null) {
             for (list in mrnList) {
-                if (list.mrn == mrn) {
+                if (list?.mrn == mrn) {
                     return true
                 }
             }
@@ -1341,7 +1341,7 @@ object NotificationManagement {
             val mrnList = data.mrnList
             if (mrnList != null) {
                 for (list in mrnList) {
-                    val currentHospitalCode: String? = list.hospitalCode?.uppercase()
+                    val currentHospitalCode: String? = list?.hospitalCode?.uppercase()
                     val notiHospitalCode: String? = hospitalCode.uppercase()
                     if (currentHospitalCode == notiHospitalCode) {
                         return true
@@ -1352,7 +1352,7 @@ object NotificationManagement {
             val hospitalList = data.hospitalList
             if (hospitalList != null) {
                 for (item in hospitalList) {
-                    val currentHospitalCode: String? = item.hospitalCode?.uppercase()
+                    val currentHospitalCode: String? = item?.hospitalCode?.uppercase()
                     val notiHospitalCode: String? = hospitalCode.uppercase()
                     if (currentHospitalCode == notiHospitalCode) {
                         return true
@@ -1370,7 +1370,7 @@ object NotificationManagement {
         val hospitalList = StoreData(context).hospitalList
         if (hospitalList != null) {
             for (item in hospitalList) {
-                val currentHospitalCode = item.hospitalCode?.uppercase()
+                val currentHospitalCode = item?.hospitalCode?.uppercase()
                 val notiHospitalCode = hospitalCode?.uppercase()
                 if (currentHospitalCode == notiHospitalCode) {
                     return true
@@ -1392,7 +1392,7 @@ object NotificationManagement {
     fun fbSubscribe(context: Context) {
         val data = StoreData(context)
         val masterNotificationTopic = StoreData(context).masterNotificationTopic
-        for (value in masterNotificationTopic) {
+        for (value in masterNotificationTopic.orEmpty()) {
             val topicName = value.topicName
             if (topicName != null) {
                 // `== true` treats a null setting as off.
@@ -1415,7 +1415,7 @@ object NotificationManagement {
         // The login is logged before the profile request is made.
         LogLogin.create(context, data.username, hospitalCode)
         val body = MasterDataBody(hospitalCode, data.username)
-        SelectorHospital.callProfile(context, body, HospitalProfileOnLoad(context, data, onLoad))
+        SelectorHospital.callProfile(context, body, SelectedHospitalCodeListener(context, data, onLoad))
     }
 
     /**
@@ -1437,9 +1437,9 @@ object NotificationManagement {
      */
     fun createBackIntent(context: Context, isRequireLogin: Boolean?): Intent? {
         val destination = BackNavigationPolicy.destinationFor(
-            isActivityRunning = isActivityRunning(context),
-            notificationRequiresLogin = isRequireLogin == true,
-            hasApiToken = StoreData(context).aPIToken != ""
+            isAppAlreadyRunning = isActivityRunning(context),
+            isRequireLogin = isRequireLogin == true,
+            hasSession = StoreData(context).aPIToken != ""
         )
         return when (destination) {
             BackDestination.HOME -> Intent(context, HomeActivity::class.java)
@@ -1483,7 +1483,7 @@ object NotificationManagement {
             .client(DefaultHeader(context, true).header().build())
             .build()
         val service = retrofit.create(ApiService::class.java)
-        service.updateNotiReadStatus(body).enqueue(NotiReadStatusCallback())
+        service.updateNotiReadStatus(body).enqueue(UpdateNotiReadStatusCallback())
     }
 
     private fun checkUpdateReadStatus(
@@ -1523,7 +1523,7 @@ object NotificationManagement {
     ) : Boolean {
         val data = StoreData(context)
         if (isRequiredLogin) {
-            if (data.aPIToken.isEmpty()) {
+            if (data.aPIToken.isNullOrEmpty()) {
                 return true
             }
         }
@@ -1609,8 +1609,8 @@ object NotificationManagement {
         if (!isAlive) {
             val data = StoreData(context)
             val clearSession = SplashSessionPolicy.shouldClearSession(
-                firstInitRunning = AppLaunchState.isFirstInitInProcess(),
-                hasApiToken = data.aPIToken.isNotEmpty()
+                isFirstInitInProcess = AppLaunchState.isFirstInitInProcess(),
+                hasActiveSession = !data.aPIToken.isNullOrEmpty()
             )
             Logger.i(
                 "validateHomeRunning: no Home in task, " +
@@ -1625,8 +1625,8 @@ object NotificationManagement {
 
             // Resetting these flags makes Home show its permission prompts again.
             data.isShowAppearOnTOP = true
-            data.isShowPermissionCalendar = true
-            data.isShowPermissionNotification = true
+            data.setIsShowPermissionCalendar(true)
+            data.setIsShowPermissionNotification(true)
             data.isShowFullScreenIntent = true
 
             context.startActivity(Intent(context, HomeActivity::class.java))

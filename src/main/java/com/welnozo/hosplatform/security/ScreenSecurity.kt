@@ -430,7 +430,7 @@ object ScreenSecurity {
         dead.forEach { liveDialogs.remove(it) }
     }
 
-    private fun applySecureFlag(window: Window, feature: ScreenProtectionFeature, allowSecure: Boolean = true) {
+    private fun applySecureFlag(window: Window, feature: ScreenProtectionFeature?, allowSecure: Boolean = true) {
         if (allowSecure && secureEnabled && ScreenProtectionPolicy.isProtected(feature)) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,

@@ -3,7 +3,7 @@ package com.welnozo.hosplatform.telemed
 /**
  * Which media tracks an attachment pass actually bound.
  */
-internal data class AttachedTracks(
+data class AttachedTracks(
     val hasRemoteVideo: Boolean = false,
     val hasLocalVideo: Boolean = false,
 )

@@ -3,7 +3,7 @@ package com.welnozo.hosplatform.telemed
 /**
  * NONE sits beside the two banner texts as its own value.
  */
-internal enum class BannerMessage {
+enum class BannerMessage {
     PLEASE_WAIT,
     RECONNECTING,
     NONE,

@@ -3,7 +3,7 @@ package com.welnozo.hosplatform.telemed
 /**
  * isLocal picks the bubble side and hides senderName in ChatAdapter.
  */
-internal data class ChatMessage(
+data class ChatMessage(
     val senderName: String,
     val text: String,
     val isLocal: Boolean,

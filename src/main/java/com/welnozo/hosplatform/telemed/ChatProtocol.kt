@@ -58,7 +58,7 @@ object ChatProtocol {
             senderName = senderName?.ifBlank { null } ?: UNKNOWN_SENDER,
             text = text,
             isLocal = false,
-            receivedAtMillis = receivedAtMillis,
+            timestampMillis = receivedAtMillis,
         )
     }
 }

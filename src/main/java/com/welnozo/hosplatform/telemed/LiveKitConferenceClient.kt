@@ -55,7 +55,7 @@ class LiveKitConferenceClient(
 
     /** Speaker state reported by each remote participant over the data channel. */
     private val speakerStates = SpeakerStateStore()
-    private val speakerThrottle = SpeakerStateThrottle()
+    internal val speakerThrottle = SpeakerStateThrottle()
     private var speakerFlushJob: Job? = null
 
     override fun bindRenderers(local: TextureViewRenderer, remote: TextureViewRenderer) {
@@ -132,7 +132,7 @@ class LiveKitConferenceClient(
                             RemoteVideoAttachment.Entry(
                                 candidate = RemoteVideoCandidate(
                                     key = publication.sid,
-                                    index = index++,
+                                    order = index++,
                                     isCamera = publication.source == Track.Source.CAMERA,
                                     subscribed = publication.track != null,
                                     muted = publication.muted,
@@ -279,11 +279,11 @@ class LiveKitConferenceClient(
                 id = identity,
                 name = names[identity] ?: displayName(participant),
                 isLocal = false,
-                cameraOn = item != null && RemoteVideoPolicy.isShowable(item),
-                micOn = isMicrophoneLive(participant),
-                speakerOn = speakerStates.speakerOn(identityValue(participant)),
+                isCameraOn = item != null && RemoteVideoPolicy.isShowable(item),
+                isMicOn = isMicrophoneLive(participant),
+                isSpeakerOn = speakerStates.speakerOn(identityValue(participant)),
                 isPinned = identity.isNotEmpty() && identity == pinnedParticipantId,
-                isOnStage = identity.isNotEmpty() && identity == onStageId,
+                isMainView = identity.isNotEmpty() && identity == onStageId,
             )
         }
         val local = room.localParticipant
@@ -291,18 +291,18 @@ class LiveKitConferenceClient(
             id = LOCAL_PARTICIPANT_ID,
             name = names[LOCAL_PARTICIPANT_ID] ?: localDisplayName,
             isLocal = true,
-            cameraOn = cameraEnabled,
-            micOn = local.getTrackPublication(Track.Source.MICROPHONE)?.let { !it.muted } ?: false,
-            speakerOn = remoteAudioEnabled,
+            isCameraOn = cameraEnabled,
+            isMicOn = local.getTrackPublication(Track.Source.MICROPHONE)?.let { !it.muted } ?: false,
+            isSpeakerOn = remoteAudioEnabled,
             isPinned = false,
-            isOnStage = false,
+            isMainView = false,
         )
         return ParticipantRoster.ordered(remote, localSnapshot)
     }
 
     private fun orderedRemoteParticipants(currentRoom: Room): List<RemoteParticipant> =
         ParticipantOrder.sorted(currentRoom.remoteParticipants.values.toList()) { participant ->
-            ParticipantOrder.key(participant.metadata, participant.joinedAt, participant.sid)
+            ParticipantOrder.key(participant.metadata, participant.joinedAt, participant.sid.value)
         }
 
     private fun displayName(participant: Participant): String =
@@ -509,22 +509,22 @@ class LiveKitConferenceClient(
         // With no room, the result comes from the same verdict rule as an unapplied call with no
         // publication. Callers get one answer shape whether or not a room exists.
         val r = room ?: return MediaControlVerdicts.of(
-            enabled = enabled,
-            sdkApplied = false,
-            state = LocalTrackState.NONE,
+            target = enabled,
+            accepted = false,
+            after = LocalTrackState.NONE,
         ) == MediaControlVerdict.APPLIED
         val local = r.localParticipant ?: return MediaControlVerdicts.of(
-            enabled = enabled,
-            sdkApplied = false,
-            state = LocalTrackState.NONE,
+            target = enabled,
+            accepted = false,
+            after = LocalTrackState.NONE,
         ) == MediaControlVerdict.APPLIED
         val applied = try {
             LocalTrackCommand.run(
                 control = control,
                 source = source.name,
-                requested = enabled,
+                enabled = enabled,
                 sdkCall = { on -> sdkCall(local, on) },
-                state = { localTrackState(local, source) },
+                readState = { localTrackState(local, source) },
             )
         } catch (e: Exception) {
             // Only a failed camera enable forces cameraEnabled to false. A failed disable leaves
@@ -548,7 +548,7 @@ class LiveKitConferenceClient(
     private fun localTrackState(local: LocalParticipant, source: Track.Source): LocalTrackState {
         val publication = local.getTrackPublication(source) ?: return LocalTrackState.NONE
         // Any existing publication counts as enabled. Only its muted flag separates on from off.
-        return LocalTrackState(isEnabled = true, isMuted = publication.muted)
+        return LocalTrackState(published = true, muted = publication.muted)
     }
 
     private fun reattachLocalRenderer(local: LocalParticipant) {
@@ -599,7 +599,7 @@ class LiveKitConferenceClient(
         val remote = room ?: return false
         val publisher = remote.localParticipant ?: return false
         // The send time is stamped into the payload itself.
-        val payload = ChatProtocol.encode(text, sentAtMillis = System.currentTimeMillis())
+        val payload = ChatProtocol.encode(text, timestampMillis = System.currentTimeMillis())
         return publisher.publishData(
             payload,
             DataPublishReliability.RELIABLE,
@@ -638,7 +638,7 @@ class LiveKitConferenceClient(
     }
 
     /** Fire-and-forget publish. */
-    private fun publishSpeakerState(speakerOn: Boolean) {
+    internal fun publishSpeakerState(speakerOn: Boolean) {
         scope.launch {
             publishSpeakerPacket(SpeakerStateProtocol.encodeState(speakerOn, System.currentTimeMillis()))
         }

@@ -1,6 +1,7 @@
 package com.welnozo.hosplatform.telemed
 
 import android.util.Log
+import com.welnozo.hosplatform.BuildConfig
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -67,7 +67,7 @@ object LocalTrackCommand {
             // The SDK's accept flag for this OFF is ignored.
             sdkCall(false)
         } catch (throwable: Throwable) {
-            TelemedMediaLog.warn(TelemedMediaLog.controlOutcome(control, accepted = false, throwable))
+            TelemedMediaLog.warn(TelemedMediaLog.controlOutcome(control, target = false, throwable))
         }
     }
 

@@ -21,10 +21,10 @@ object MediaControlVerdicts {
             target && !accepted -> MediaControlVerdict.REJECTED
             // A null after state skips this check, so an accepted enable with an unknown track
             // state is APPLIED.
-            target && after?.isLive() == false -> MediaControlVerdict.REJECTED
+            target && after?.isLive == false -> MediaControlVerdict.REJECTED
             // A disable never looks at accepted; only a still-live track rejects it. For example,
             // of(false, false) gives APPLIED.
-            !target && after?.isLive() == true -> MediaControlVerdict.REJECTED
+            !target && after?.isLive == true -> MediaControlVerdict.REJECTED
             else -> MediaControlVerdict.APPLIED
         }
 

@@ -70,9 +70,9 @@ class ParticipantListAdapter(
             // When not pinned the icon is GONE, so it takes no space in the row.
             pinned.isVisible = item.isPinned
 
-            bindMediaBadge(mic, item.micBadge, MediaBadgeKind.MIC)
-            bindMediaBadge(camera, item.cameraBadge, MediaBadgeKind.CAMERA)
-            bindMediaBadge(speaker, item.speakerBadge, MediaBadgeKind.SPEAKER)
+            mic.bindMediaBadge(item.micBadge, MediaBadgeKind.MIC)
+            camera.bindMediaBadge(item.cameraBadge, MediaBadgeKind.CAMERA)
+            speaker.bindMediaBadge(item.speakerBadge, MediaBadgeKind.SPEAKER)
 
             // A row is interactive only when pinning it is allowed.
             val canPin = ParticipantRoster.canPin(item)

@@ -119,9 +119,9 @@ class ParticipantTileAdapter(
             name.text = item.name
             placeholder.text = item.initial
 
-            bindTileMediaBadge(mic, item.micBadge, MediaBadgeKind.MIC)
-            bindTileMediaBadge(camera, item.cameraBadge, MediaBadgeKind.CAMERA)
-            bindTileMediaBadge(speaker, item.speakerBadge, MediaBadgeKind.SPEAKER)
+            mic.bindTileMediaBadge(item.micBadge, MediaBadgeKind.MIC)
+            camera.bindTileMediaBadge(item.cameraBadge, MediaBadgeKind.CAMERA)
+            speaker.bindTileMediaBadge(item.speakerBadge, MediaBadgeKind.SPEAKER)
             pinned.visibility = if (item.isPinned) View.VISIBLE else View.GONE
             // Holders are reused, so a tile that is not the main view must clear the previous
             // tile's highlight.

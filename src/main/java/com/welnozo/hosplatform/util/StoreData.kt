@@ -34,7 +34,7 @@ import kotlinx.coroutines.runBlocking
  * and models are stored as Gson JSON strings and parsed again on every read. The API token,
  * Firebase token, PIN and MRN list go through the secure store instead.
  */
-class StoreData @Inject constructor(@ApplicationContext private val context: Context) {
+class StoreData @Inject constructor(@ApplicationContext val context: Context) {
 
     private val MY_PREFERENCE = "user_data"
     private var MODE = Context.MODE_PRIVATE

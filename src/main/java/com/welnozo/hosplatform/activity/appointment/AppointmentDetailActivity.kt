@@ -1084,8 +1084,8 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
             LinkTextBinder.bind(
                 tvTel,
                 clinicTel,
-                color = ContextCompat.getColor(this, R.color.link),
-                onTap = { value -> call(value) }
+                linkColor = ContextCompat.getColor(this, R.color.link),
+                onPhone = { value -> call(value) }
             )
         }
     }
@@ -1489,7 +1489,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
         ScbAlert(this).networkErrorDialog()
     }
 
-    private fun showAlertMessage(msg: String) {
+    private fun showAlertMessage(msg: String?) {
         ViewUtils.showLoading(this,false)
         ScbAlert(this).alertWithMessageDialog(msg)
     }
@@ -1900,7 +1900,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
      * server message for a later alert. Success only offers the survey, when enabled. "null" and
      * Fail go back to the clinic check.
      */
-    private fun loadGetCheckInLog(checkInLogBody: CheckInLogBody) {
+    private fun loadGetCheckInLog(checkInLogBody: CheckInLogBody?) {
         ViewUtils.showLoading(this, true)
         val connectionManager = AppointmentConnectionManager(this, true)
         connectionManager.callGetCheckinLog(checkInLogBody, object : OnCallbackListener<Any?, Any?> {

@@ -140,9 +140,9 @@ class GeneralInformationActivity : BaseActivity() {
         // onItemClick indexes the same list given to the adapter, so positions line up.
         generalInformationAdapter = MenuCardAdapter(
             items = generalInformationModelList,
-            layoutRes = R.layout.item_general_information,
-            getTitle = { it.name },
-            getImageUrl = { it.imageUrl },
+            itemLayoutRes = R.layout.item_general_information,
+            name = { it.name },
+            imageUrl = { it.imageUrl },
             onItemClick = { _: View, position: Int ->
                 val name = generalInformationModelList[position].name
                 val link = generalInformationModelList[position].link

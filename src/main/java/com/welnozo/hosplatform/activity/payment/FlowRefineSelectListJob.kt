@@ -1,6 +1,7 @@
 package com.welnozo.hosplatform.activity.payment
 
 import com.welnozo.hosplatform.model.PaymentResponse
+import com.welnozo.hosplatform.util.DateUtils
 
 /**
  * flowRefineSelectList — refine รายการ ตั้งค่า default select/enable แล้วตั้ง allowClear
@@ -11,7 +12,7 @@ internal suspend fun PaymentViewModel.flowRefineSelectListAfterRefine(
     val refinedList = this.refineMasterPayment(paymentResponse.paymentList)
     // Default selection uses the config's today value before enable flags are set.
     val paymentList = this.setEnableSelect(
-        this.setDefaultSelect(paymentResponse.paymentConfig.today, refinedList)
+        this.setDefaultSelect(paymentResponse.paymentConfig.today ?: DateUtils.today(), refinedList ?: arrayListOf())
     )
     this.paymentList.postValue(paymentList)
     // allowClear is true only when refinedList has a checked item.

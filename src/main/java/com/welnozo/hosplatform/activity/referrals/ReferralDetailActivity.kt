@@ -11,7 +11,7 @@ import com.welnozo.hosplatform.BaseTheme
 import com.welnozo.hosplatform.R
 import com.welnozo.hosplatform.databinding.ActivityReferralDetailBinding
 import com.welnozo.hosplatform.listener.GenericListener
-import com.welnozo.hosplatform.model.ReferralDetailModel
+import com.welnozo.hosplatform.activity.referrals.dao.ReferralDetail
 import com.welnozo.hosplatform.model.ReferralDetailResponse
 import com.welnozo.hosplatform.service.ReferralsConnectionManager
 import com.welnozo.hosplatform.util.ScbAlert
@@ -51,7 +51,7 @@ class ReferralDetailActivity : BaseActivity() {
                         obj == null -> lossConnection()
                         obj.code != 200 -> showAlertMessage(obj.message)
                         else -> {
-                            obj.referralDetailModel?.let { setReferralDetail(it) }
+                            obj.referralDetail?.let { setReferralDetail(it) }
                             ViewUtils.showLoading(this@ReferralDetailActivity, false)
                         }
                     }
@@ -68,25 +68,25 @@ class ReferralDetailActivity : BaseActivity() {
             })
     }
 
-    private fun setReferralDetail(model: ReferralDetailModel) {
-        binding.tvHnNo.text = model.hnNo ?: mHnNo
+    private fun setReferralDetail(model: ReferralDetail) {
+        binding.tvHnNo.text = model.hn ?: mHnNo
         binding.tvTitleName.text = model.titleName
         binding.tvFirstName.text = model.firstName
         binding.tvLastName.text = model.lastName
-        binding.tvCitizenId.text = model.idNo
-        binding.tvBirthday.text = halfMonthDate(model.birthDate)
+        binding.tvCitizenId.text = model.citizenId
+        binding.tvBirthday.text = halfMonthDate(model.dateOfBirth)
         showRow(binding.rlEmail, binding.tvEmail, model.email)
-        binding.tvMobileNo.text = model.mobile
-        binding.tvMedical.text = model.welfare
-        showRow(binding.rlFrom, binding.tvFrom, model.referralFrom)
-        showRow(binding.rlDetail, binding.tvOtherDetail, model.otherDetail)
+        binding.tvMobileNo.text = model.mobileNo
+        binding.tvMedical.text = model.medicalWelfare
+        showRow(binding.rlFrom, binding.tvFrom, model.fromHospital)
+        showRow(binding.rlDetail, binding.tvOtherDetail, model.moreInfo)
         showRow(binding.rlRemark, binding.tvReferralRemark, model.remark)
         binding.tvDateFrom.text = halfMonthDate(model.fromDate)
         binding.tvDateTo.text = halfMonthDate(model.toDate)
         binding.tvDateRequest.text = halfMonthDate(model.createDate)
         setStatus(model.status)
 
-        val files = model.imageUrlList.orEmpty().filterNotNull().map { ReferralsFilesModel(url = it, type = false) }
+        val files = (model.referralImage as? List<*>).orEmpty().filterIsInstance<String>().map { ReferralsFilesModel(url = it, type = false) }
         filesAdapter.updateData(files)
         binding.lblAttachImage.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
         binding.recViewFiles.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE

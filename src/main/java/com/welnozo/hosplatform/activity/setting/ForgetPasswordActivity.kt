@@ -333,7 +333,7 @@ class ForgetPasswordActivity : BaseActivity(),View.OnClickListener {
                         // Setting isPassStep3 moves to the final panel. From there, back closes
                         // the screen.
                         isPassStep3 = true
-                        storeData!!.isFirstLogin = true
+                        storeData!!.setFirstLogin(true)
                         initialForgetPasswordStep()
                     } else {
                         showAlertMessage(model.getMessage())

@@ -32,7 +32,7 @@ object SubscribeManagement {
             for (mrn in listMRN) {
                 // A missing hospital code becomes "". Such entries never match, because topics
                 // with an empty code are filtered out before the lookup.
-                list.add(mrn.hospitalCode?.uppercase() ?: "")
+                list.add(mrn?.hospitalCode?.uppercase() ?: "")
             }
         }
 
@@ -48,11 +48,11 @@ object SubscribeManagement {
         // Guests get the general topics, signed-in users the topics of their hospitals
         val masterNotificationList = if (userId == 0) {
             // Guests get only the topics without a hospital code.
-            StoreData(context).masterNotificationTopic.filter {
+            StoreData(context).masterNotificationTopic.orEmpty().filter {
                 it.hospitalCode.isNullOrEmpty()
             }
         } else {
-            StoreData(context).masterNotificationTopic.filter { topicModel ->
+            StoreData(context).masterNotificationTopic.orEmpty().filter { topicModel ->
                 (!topicModel.hospitalCode.isNullOrEmpty()) && topicModel.hospitalCode.uppercase() in mrnList
             }
         }
@@ -130,11 +130,11 @@ object SubscribeManagement {
         val userId = if (storeData.aPIToken!="")storeData.userId else 0
         // Guests get the general topics, signed-in users the topics of their hospitals
         val masterNotificationList = if (userId == 0) {
-            StoreData(context).masterNotificationTopic.filter {
+            StoreData(context).masterNotificationTopic.orEmpty().filter {
                 it.hospitalCode.isNullOrEmpty()
             }
         } else {
-            StoreData(context).masterNotificationTopic.filter { topicModel ->
+            StoreData(context).masterNotificationTopic.orEmpty().filter { topicModel ->
                 (!topicModel.hospitalCode.isNullOrEmpty()) && topicModel.hospitalCode.uppercase() in mrnList
             }
         }

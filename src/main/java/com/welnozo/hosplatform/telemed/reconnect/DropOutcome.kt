@@ -1,7 +1,7 @@
 package com.welnozo.hosplatform.telemed.reconnect
 
 /** How we respond to a media drop. */
-internal enum class DropOutcome {
+enum class DropOutcome {
   /** We were dropped but still belong in this conference: the app rebuilds the connection. */
   RECONNECT,
 

@@ -3,7 +3,7 @@ package com.welnozo.hosplatform.telemed.reconnect
 /**
  * JoinRetryPolicy's verdict. Only RETRY schedules another join, and every other value gives up.
  */
-internal enum class JoinDecision {
+enum class JoinDecision {
   RETRY,
   GIVE_UP,
 }

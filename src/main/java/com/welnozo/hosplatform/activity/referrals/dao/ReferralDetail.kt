@@ -23,6 +23,12 @@ data class ReferralDetail(
 	@field:SerializedName("first_name")
 	var firstName: String? = null,
 
+	@field:SerializedName("from_date")
+	var fromDate: String? = null,
+
+	@field:SerializedName("to_date")
+	var toDate: String? = null,
+
 	@field:SerializedName("from_hospital")
 	var fromHospital: String? = null,
 

@@ -96,7 +96,7 @@ class EditAddressDrugActivity : BaseActivity() {
                         profileModel = profileResponse.profileList
                         var addressPostListItemList: List<AddressPostListItem?>?
                         if (profileModel != null && !(profileModel!!.isEmpty())) {
-                            StoreData(this@EditAddressDrugActivity).setProfiles(profileModel)
+                            StoreData(this@EditAddressDrugActivity).setProfiles(profileModel?.filterNotNull())
                             // Only the first profile's addresses are shown, even when several
                             // profiles came back.
                             val profileListItem: ProfileListItem? =

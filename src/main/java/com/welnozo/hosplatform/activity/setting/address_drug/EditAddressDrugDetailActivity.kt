@@ -455,7 +455,7 @@ class EditAddressDrugDetailActivity : BaseActivity(), SelectorListener {
             "CREATE" -> "OTH"
             else -> addressPostListItem?.addressType ?: "OTH"
         }
-        val addressDrugList = ArrayList<AddressDrugListItems>()
+        val addressDrugList = ArrayList<AddressDrugListItems?>()
         // Making a medical record address the default sends the current default item, with the
         // default flag false and active true, instead of the medical record entry. If
         // currentDefaultItem is null, the list is sent empty.
@@ -847,7 +847,7 @@ class EditAddressDrugDetailActivity : BaseActivity(), SelectorListener {
      * starts the next lookup, and the method returns. If no name matches, no request is made and
      * the lower-level id keeps its current value.
      */
-    override fun onSelected(data: SelectorDialogModel?, position: Int) {
+    override fun onSelected(data: SelectorDialogModel, position: Int) {
         when(key_select){
             1 -> {
                 binding.edtProvince.setText(data?.name)

@@ -91,7 +91,7 @@ class DeleteAccountActivity : BaseActivity(){
         )
         SystemConnectionManager(this, true).callDeleteAccountURL(
             body,
-            object : OnCallbackListener<Any, Any>(){
+            object : OnCallbackListener<Any, Any>{
             override fun onResponse(call: Call<Any>?, response: Any?) {
                 // A null response shows no alert, but the loading indicator is still hidden below.
                 response?.let {

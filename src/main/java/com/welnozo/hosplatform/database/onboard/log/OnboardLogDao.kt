@@ -40,10 +40,10 @@ interface OnboardLogDao {
     @Query("UPDATE db_onboard_log SET show_date = :showDate, count_repeat_day = :countRepeatDay, is_repeat_show = :isRepeatShow, date_created = :dateCreated WHERE id = :id")
     fun updateOnboardLog(
         id: Int,
-        showDate: String,
+        showDate: String?,
         countRepeatDay: Int,
         isRepeatShow: Boolean,
-        dateCreated: String
+        dateCreated: String?
     )
 
     /**

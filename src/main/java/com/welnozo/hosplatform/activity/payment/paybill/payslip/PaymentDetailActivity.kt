@@ -156,6 +156,7 @@ class PaymentDetailActivity : BaseActivity() {
         viewModel.paymentNavigate.observe(this) { nav ->
             when (nav) {
                 is PaymentNavigate.ToWarningDeeplink -> validateWarningDeepLinks(nav.invoices)
+                else -> {}
             }
         }
     }
