@@ -27,8 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-open class BaseActivity : AppCompatActivity(), ScreenProtectedScreen {
+@AndroidEntryPoint(AppCompatActivity::class)
+open class BaseActivity : Hilt_BaseActivity(), ScreenProtectedScreen {
 
     override val screenProtectionFeature: ScreenProtectionFeature? = null
 

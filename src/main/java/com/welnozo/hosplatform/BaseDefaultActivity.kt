@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Base for screens that need screen security, dark system-bar icons and the call/notification
  * receiver while resumed.
  */
-@AndroidEntryPoint
-open class BaseDefaultActivity : BaseActivity(), ScreenProtectedScreen {
+@AndroidEntryPoint(BaseActivity::class)
+open class BaseDefaultActivity : Hilt_BaseDefaultActivity(), ScreenProtectedScreen {
 
     /**
      * Created in onCreate, registered on applicationContext in onResume and unregistered in

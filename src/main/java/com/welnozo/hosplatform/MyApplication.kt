@@ -13,8 +13,8 @@ import com.welnozo.hosplatform.util.StrictModeConfig
 import dagger.hilt.android.HiltAndroidApp
 import java.lang.ref.WeakReference
 
-@HiltAndroidApp
-class MyApplication : Application() {
+@HiltAndroidApp(Application::class)
+class MyApplication : Hilt_MyApplication() {
     /**
      * Class names of live non-splash activities. Two instances of one class share an entry, and
      * destroying either removes it.

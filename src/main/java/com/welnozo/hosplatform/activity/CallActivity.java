@@ -130,7 +130,7 @@ public class CallActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Reads and validates the whole call payload, so a half-present call

@@ -145,6 +145,7 @@ class SelectorDialogFragment : BaseBigBottomSheetDialogFragment(), SelectorListe
             }
         }
 
+        @JvmName("setDataAndFilter")
         fun setData(data: List<SelectorDialogModel>) {
             this.data = data
             this.filterData = data

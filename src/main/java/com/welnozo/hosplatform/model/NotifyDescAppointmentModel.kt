@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName
 data class NotifyDescAppointmentModel (
 
     @SerializedName("appointment_date")
-    var appointmentDate: String? =null,
+    @JvmField var appointmentDate: String? =null,
 
     @SerializedName("appointment_id")
     var appointmentId: String? =null,
 
     @SerializedName("appointment_image")
-    var appointmentImage: String? =null,
+    @JvmField var appointmentImage: String? =null,
 
     @SerializedName("activity_name")
     var activityName: String? =null,
@@ -29,10 +29,10 @@ data class NotifyDescAppointmentModel (
     var clinic: String? =null,
 
     @SerializedName("clinic_code")
-    var clinicCode: String? =null,
+    @JvmField var clinicCode: String? =null,
 
     @SerializedName("location")
-    var location: String? =null,
+    @JvmField var location: String? =null,
 
     @SerializedName("type_of_appointment")
     var typeOfAppointment: String? =null,
@@ -44,13 +44,13 @@ data class NotifyDescAppointmentModel (
     var remark: String? =null,
 
     @SerializedName("time")
-    var time: String? =null,
+    @JvmField var time: String? =null,
 
     @SerializedName("appointment_status")
-    var appointmentStatus: String? =null,
+    @JvmField var appointmentStatus: String? =null,
 
     @SerializedName("appointment_type_name")
-    var appointmentTypeName: String? = null,
+    @JvmField var appointmentTypeName: String? = null,
 
     @SerializedName("appointment_type_code")
     var appointmentTypeCode: String? =null

@@ -11,25 +11,25 @@ import com.google.gson.annotations.SerializedName
 data class NotifyDescAppointmentReqUpdateModel (
 
     @SerializedName("AppointmentTypeName")
-    var appointmentTypeName: String? =null,
+    @JvmField var appointmentTypeName: String? =null,
 
     @SerializedName("RequestAppointmentId")
     var requestAppointmentId: String? =null,
 
     @SerializedName("AppointmentTime")
-    var appointmentTime: String? =null,
+    @JvmField var appointmentTime: String? =null,
 
     @SerializedName("appId")
     var appId: String? =null,
 
     @SerializedName("AppointmentMessage")
-    var appointmentMessage: String? =null,
+    @JvmField var appointmentMessage: String? =null,
 
     @SerializedName("AppointmentStatus")
-    var appointmentStatus: String? =null,
+    @JvmField var appointmentStatus: String? =null,
 
     @SerializedName("AppointmentDate")
-    var appointmentDate: String? =null
+    @JvmField var appointmentDate: String? =null
 ): Parcelable {
 
     /**

@@ -7,10 +7,12 @@ import androidx.activity.result.ActivityResultLauncher
 
 // Call forms of ViewUtils / PermissionUtils members used by the payment and referral screens.
 
+@JvmName("applyScreenTo")
 fun View.applyScreen(context: Context) = ViewUtils.applyScreen(this, context)
 
 fun applyScreen(view: View, context: Context) = ViewUtils.applyScreen(view, context)
 
+@JvmName("showLoadingOn")
 fun Context.showLoading(isShow: Boolean) = ViewUtils.showLoading(this, isShow)
 
 fun showLoading(context: Context, isShow: Boolean) = ViewUtils.showLoading(context, isShow)

@@ -3,7 +3,7 @@ package com.welnozo.hosplatform.activity
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.welnozo.hosplatform.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,13 +19,13 @@ class ServerAvailableActivityTest {
     private fun launch(intent: Intent) =
         Robolectric.buildActivity(ServerAvailableActivity::class.java, intent).setup().get()
 
-    private fun intent() = Intent(ApplicationProvider.getApplicationContext(), ServerAvailableActivity::class.java)
+    private fun intent() = Intent(RuntimeEnvironment.getApplication(), ServerAvailableActivity::class.java)
 
     @Test
     fun showsDefaultMessageAndOkClosesTheApp() {
         val activity = launch(intent())
         assertEquals(activity.getString(R.string.system_not_available_body), activity.findViewById<TextView>(R.id.messageBody).text.toString())
-        activity.findViewById<Button>(R.id.btnOk).performClick()
+        activity.findViewById<Button>(R.id.btn_ok).performClick()
         assertTrue(activity.isFinishing)
     }
 
@@ -33,7 +33,7 @@ class ServerAvailableActivityTest {
     fun retryModeShowsTheServerMessageAndRestartsFromSplash() {
         val activity = launch(intent().putExtra("SERVER_AVAILABLE_MSG", "Down for maintenance").putExtra("RETRY_MODE", true))
         assertEquals("Down for maintenance", activity.findViewById<TextView>(R.id.messageBody).text.toString())
-        val button = activity.findViewById<Button>(R.id.btnOk)
+        val button = activity.findViewById<Button>(R.id.btn_ok)
         assertEquals(activity.getString(R.string.retry), button.text.toString())
         button.performClick()
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

@@ -2,7 +2,7 @@ package com.welnozo.hosplatform.databinding
 
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewbinding.ViewBinding
 import com.welnozo.hosplatform.R
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ class BindingInflateTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme))
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val dir = File("target/classes/com/welnozo/hosplatform/databinding")
         val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }.sorted()
         assertTrue(names.size > 150)

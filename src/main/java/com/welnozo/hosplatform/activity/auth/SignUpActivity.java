@@ -88,7 +88,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     MyCount counter = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_signup);
         storeData = new StoreData(this);

@@ -51,7 +51,7 @@ public class MedicalWelfaresActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_medical_welfares);
         initialEvent();

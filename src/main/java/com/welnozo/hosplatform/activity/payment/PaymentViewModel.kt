@@ -130,10 +130,7 @@ class PaymentViewModel @Inject constructor(
 
         // viewModelScope runs on the main thread, so LiveData values can be set directly here.
         viewModelScope.launch {
-            paymentRepository.getPaymentList(body).collect { response ->
-                loading.value = false
-                paymentList.value = response
-            }
+            paymentRepository.getPaymentList(body).collect(PaymentListCollector(this@PaymentViewModel))
         }
     }
 
@@ -414,10 +411,10 @@ class PaymentViewModel @Inject constructor(
             val activePaymentDetail = payment.paymentListDetail?.filter { it.payable }
             // Payments with no payable detail are hidden and skip all default checks.
             if (activePaymentDetail.isNullOrEmpty()) {
-                payment.showing = false
+                payment.isShowing = false
                 continue
             }
-            payment.showing = true
+            payment.isShowing = true
             // First and last day come from payable details only, so an earlier non-payable date
             // does not move FIRSTDAY or LASTDAY.
             val activePaymentFirst = activePaymentDetail.getFirstDay()
@@ -457,13 +454,13 @@ class PaymentViewModel @Inject constructor(
                                 // other than FIRSTDAY, LASTDAY or RANGE, checks nothing.
                                 when (config.defaultType) {
                                     "ALL" -> {
-                                        detail.checked = true
-                                        detail.defaultAuto = true
-                                        detail.allowUncheck = config.isUncheckDefault
+                                        detail.isChecked = true
+                                        detail.isDefaultAuto = true
+                                        detail.isAllowUncheck = config.isUncheckDefault
                                         if (config.showConfirmServiceButton) {
                                             // confirmGGO is only ever set here and never cleared,
                                             // so a value that arrives as true stays true.
-                                            detail.confirmGGO = true
+                                            detail.isConfirmGGO = true
                                         }
                                     }
                                     "CONDITION" -> {
@@ -473,22 +470,22 @@ class PaymentViewModel @Inject constructor(
                                                 // detail that shares the first date is checked, not
                                                 // just one.
                                                 if (detail.performDate == activePaymentFirst?.performDate) {
-                                                    detail.checked = true
-                                                    detail.defaultAuto = true
-                                                    detail.allowUncheck = config.isUncheckDefault
+                                                    detail.isChecked = true
+                                                    detail.isDefaultAuto = true
+                                                    detail.isAllowUncheck = config.isUncheckDefault
                                                     if (config.showConfirmServiceButton) {
-                                                        detail.confirmGGO = true
+                                                        detail.isConfirmGGO = true
                                                     }
                                                 }
                                             }
 
                                             "LASTDAY" -> {
                                                 if (detail.performDate == activePaymentLast?.performDate) {
-                                                    detail.checked = true
-                                                    detail.defaultAuto = true
-                                                    detail.allowUncheck = config.isUncheckDefault
+                                                    detail.isChecked = true
+                                                    detail.isDefaultAuto = true
+                                                    detail.isAllowUncheck = config.isUncheckDefault
                                                     if (config.showConfirmServiceButton) {
-                                                        detail.confirmGGO = true
+                                                        detail.isConfirmGGO = true
                                                     }
                                                 }
                                             }
@@ -504,11 +501,11 @@ class PaymentViewModel @Inject constructor(
                                                         config.defaultMax
                                                     )
                                                 ) {
-                                                    detail.checked = true
-                                                    detail.defaultAuto = true
-                                                    detail.allowUncheck = config.isUncheckDefault
+                                                    detail.isChecked = true
+                                                    detail.isDefaultAuto = true
+                                                    detail.isAllowUncheck = config.isUncheckDefault
                                                     if (config.showConfirmServiceButton) {
-                                                        detail.confirmGGO = true
+                                                        detail.isConfirmGGO = true
                                                     }
                                                 }
                                             }
@@ -552,11 +549,11 @@ class PaymentViewModel @Inject constructor(
                                 if (currentCondition || patientCashCondition || cashCondition) {
                                     when (config.defaultType) {
                                         "ALL" -> {
-                                            detail.checked = true
-                                            detail.defaultAuto = true
-                                            detail.allowUncheck = config.isUncheckDefault
+                                            detail.isChecked = true
+                                            detail.isDefaultAuto = true
+                                            detail.isAllowUncheck = config.isUncheckDefault
                                             if (config.showConfirmServiceButton) {
-                                                detail.confirmGGO = true
+                                                detail.isConfirmGGO = true
                                             }
                                         }
 
@@ -564,24 +561,24 @@ class PaymentViewModel @Inject constructor(
                                             when (config.defaultPeriod) {
                                                 "FIRSTDAY" -> {
                                                     if (detail.performDate == activePaymentFirst?.performDate) {
-                                                        detail.checked = true
-                                                        detail.defaultAuto = true
-                                                        detail.allowUncheck =
+                                                        detail.isChecked = true
+                                                        detail.isDefaultAuto = true
+                                                        detail.isAllowUncheck =
                                                             config.isUncheckDefault
                                                         if (config.showConfirmServiceButton) {
-                                                            detail.confirmGGO = true
+                                                            detail.isConfirmGGO = true
                                                         }
                                                     }
                                                 }
 
                                                 "LASTDAY" -> {
                                                     if (detail.performDate == activePaymentLast?.performDate) {
-                                                        detail.checked = true
-                                                        detail.defaultAuto = true
-                                                        detail.allowUncheck =
+                                                        detail.isChecked = true
+                                                        detail.isDefaultAuto = true
+                                                        detail.isAllowUncheck =
                                                             config.isUncheckDefault
                                                         if (config.showConfirmServiceButton) {
-                                                            detail.confirmGGO = true
+                                                            detail.isConfirmGGO = true
                                                         }
                                                     }
                                                 }
@@ -594,12 +591,12 @@ class PaymentViewModel @Inject constructor(
                                                             config.defaultMax
                                                         )
                                                     ) {
-                                                        detail.checked = true
-                                                        detail.defaultAuto = true
-                                                        detail.allowUncheck =
+                                                        detail.isChecked = true
+                                                        detail.isDefaultAuto = true
+                                                        detail.isAllowUncheck =
                                                             config.isUncheckDefault
                                                         if (config.showConfirmServiceButton) {
-                                                            detail.confirmGGO = true
+                                                            detail.isConfirmGGO = true
                                                         }
                                                     }
                                                 }
@@ -620,7 +617,7 @@ class PaymentViewModel @Inject constructor(
 
     // Enables or disables the payable, unchecked items depending on the payer config
     // of the item that is already checked.
-    private suspend fun setEnableSelect(
+    internal suspend fun setEnableSelect(
         paymentList: ArrayList<PaymentListItem>,
         fromDefault: Boolean = true
     ): ArrayList<PaymentListItem>? {
@@ -670,13 +667,13 @@ class PaymentViewModel @Inject constructor(
                         // failure disables it.
                         if (checkedConfig.paymentGroup != configItem.paymentGroup &&
                             (
-                                    !checkedConfig.isCrossGroup() ||
-                                            !configItem.isCrossGroup() ||
+                                    !checkedConfig.isCrossGroup ||
+                                            !configItem.isCrossGroup ||
                                             !checkCrossGroupPayment(checkedConfig, item.payerCategoryCode) ||
                                             !checkCrossGroupPayment(configItem, item.payerCategoryCode)
                                     )
                         ) {
-                            item.setEnable(false)
+                            item.isEnable = false
                         } else {
 
 
@@ -725,18 +722,18 @@ class PaymentViewModel @Inject constructor(
                                                 // called, so the item keeps its earlier state.
                                                 if (!checkAdditionalFromDefault(configItem, item.payerCategoryCode)) {
                                                     // Additional condition fails
-                                                    item.setEnable(false)
+                                                    item.isEnable = false
                                                 }
                                             } else {
                                                 // any other default type
-                                                item.setEnable(true)
+                                                item.isEnable = true
                                             }
                                         } else {
-                                            item.setEnable(true)
+                                            item.isEnable = true
                                         }
                                     } else {
                                         // case select new
-                                        item.setEnable(true)
+                                        item.isEnable = true
                                     }
 
                                 } else {
@@ -752,20 +749,20 @@ class PaymentViewModel @Inject constructor(
                                                 !checkAdditionalCheckPayment(configItem, item.payerCategoryCode)
                                             ) {
                                                 // Additional condition fails
-                                                item.setEnable(false)
+                                                item.isEnable = false
                                             }
                                         } else if (configItem.defaultType == "ALL") {
-                                            item.setEnable(true)
+                                            item.isEnable = true
                                         } else {
-                                            item.setEnable(false)
+                                            item.isEnable = false
                                         }
                                     } else {
-                                        item.setEnable(true)
+                                        item.isEnable = true
                                     }
                                 }
 
                             } else {
-                                item.setEnable(false)
+                                item.isEnable = false
                             }
                         }
                     }
@@ -818,8 +815,8 @@ class PaymentViewModel @Inject constructor(
                         if (showConfirmServiceButton) {
                             when (showConfirmDefaultPeriod) {
                                 "ALL" -> {
-                                    showGGO = true
-                                    confirmGGO = false
+                                    isShowGGO = true
+                                    isConfirmGGO = false
                                 }
                                 "RANGE" -> {
                                     if (DateUtils.isDateInRange(
@@ -829,28 +826,28 @@ class PaymentViewModel @Inject constructor(
                                             showConfirmDefaultMax
                                         )
                                     ) {
-                                        showGGO = true
-                                        confirmGGO = false
+                                        isShowGGO = true
+                                        isConfirmGGO = false
                                     } else {
-                                        showGGO = false
-                                        confirmGGO = false
+                                        isShowGGO = false
+                                        isConfirmGGO = false
                                     }
                                 }
                                 else -> {
-                                    showGGO = false
-                                    confirmGGO = false
+                                    isShowGGO = false
+                                    isConfirmGGO = false
                                 }
                             }
                         } else {
-                            showGGO = false
-                            confirmGGO = false
+                            isShowGGO = false
+                            isConfirmGGO = false
                         }
                     }
                     // With no payer config the button is hidden. Every path that sets the flags
                     // leaves confirmGGO false.
                     if(payorConfig == null) {
-                        showGGO = false
-                        confirmGGO = false
+                        isShowGGO = false
+                        isConfirmGGO = false
                     }
                 }
             }
@@ -876,7 +873,7 @@ class PaymentViewModel @Inject constructor(
      * Recomputes isEnable, isChecked and isAllowUncheck of every payment detail in place after
      * focusItem is selected, then republishes items and clears loading. skipItem is never changed.
      */
-    private suspend fun setSelectableList(
+    internal suspend fun setSelectableList(
         items: java.util.ArrayList<PaymentListItem>?,
         focusItem: PaymentDetailItem? = null,
         needAutoSelect: Boolean = true,
@@ -1032,7 +1029,7 @@ class PaymentViewModel @Inject constructor(
                         if (detail.payable && detail.isAllowUncheck && detail.isChecked) {
                             detail.isChecked = false
                             detail.isEnable = true
-                            detail.confirmGGO = false
+                            detail.isConfirmGGO = false
                         }
                     }
                 }
@@ -1056,8 +1053,8 @@ class PaymentViewModel @Inject constructor(
         list?.forEach { data ->
             data.paymentListDetail?.forEach { detail ->
                 if(detail.payable) {
-                    detail.checked = false
-                    detail.enable = true
+                    detail.isChecked = false
+                    detail.isEnable = true
                     detail.isAllowUncheck = true
                     detail.isDefaultAuto = false
                 }
@@ -1118,27 +1115,7 @@ class PaymentViewModel @Inject constructor(
             body.username = username
             body.hospitalCode = selectedHospitalCode
             viewModelScope.launch {
-                paymentRepository.getPaymentHistory(body).collect(object: FlowCollector<BasePaymentResponse<DAOPaymentHistory>?> {
-                    override suspend fun emit(value: BasePaymentResponse<DAOPaymentHistory>?) {
-                        // Each emission is handled in its own coroutine on the main dispatcher, so
-                        // emit returns without waiting for the handling.
-                        viewModelScope.launch(Dispatchers.Main) {
-                            if(value != null) {
-                                // Only API_RESPONSE_SUCCESS_CODE posts data. Any other code is
-                                // passed on as the error code.
-                                if(value.responseCode() == API_RESPONSE_SUCCESS_CODE) {
-                                    daoPaymentHistory.postValue(value.responseData())
-                                } else {
-                                    getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorCode = value.responseCode()))
-                                }
-                            } else {
-                                // A null emission is reported with API_RESPONSE_FAILED_CODE,
-                                // because there is no server code to forward.
-                                getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorCode = API_RESPONSE_FAILED_CODE))
-                            }
-                        }
-                    }
-                })
+                paymentRepository.getPaymentHistory(body).collect(PaymentHistoryCollector<Unit>(this@PaymentViewModel))
             }
         }
     }
@@ -1146,7 +1123,7 @@ class PaymentViewModel @Inject constructor(
     /**
      * Builds one header per history entry, titled with paidDatetime and kept in server order.
      */
-    private fun refinePaymentHistory(daoPaymentHistory: DAOPaymentHistory): ArrayList<ObjPayHistoryMenuHeader> {
+    internal fun refinePaymentHistory(daoPaymentHistory: DAOPaymentHistory): ArrayList<ObjPayHistoryMenuHeader> {
         val listMenu = ArrayList<ObjPayHistoryMenuHeader>()
 
         val historyLst = daoPaymentHistory.paymentHistoryList
@@ -1208,24 +1185,7 @@ class PaymentViewModel @Inject constructor(
         StoreData(context).run {
             val body = PaymentDeepLinkBody(invoices, hnNo, selectedHospitalCode, username)
             viewModelScope.launch {
-                paymentRepository.getPaymentDeeplink(body).collect(object: FlowCollector<BasePaymentResponse<PaymentDeepLinkResponse>?> {
-                    override suspend fun emit(value: BasePaymentResponse<PaymentDeepLinkResponse>?) {
-                        viewModelScope.launch(Dispatchers.Main) {
-                            if(value != null) {
-                                // Success here depends on non-null response data, not on the
-                                // response code, so a success code with no data is still reported
-                                // as an error.
-                                if(value.responseData() != null) {
-                                    paymentDeeplink.postValue(value.responseData())
-                                } else {
-                                    getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorCode = value.responseCode()))
-                                }
-                            } else {
-                                getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorCode = API_RESPONSE_FAILED_CODE))
-                            }
-                        }
-                    }
-                })
+                paymentRepository.getPaymentDeeplink(body).collect(DeepLinkCollector<Unit>(this@PaymentViewModel))
             }
         }
     }
@@ -1240,39 +1200,12 @@ class PaymentViewModel @Inject constructor(
                 transactionId.orEmpty()
             )
             viewModelScope.launch {
-                paymentRepository.searchTransaction(body).collect(object: FlowCollector<BasePaymentResponse<PaymentSearchTransactionResponse>?> {
-                    override suspend fun emit(value: BasePaymentResponse<PaymentSearchTransactionResponse>?) {
-                        viewModelScope.launch(Dispatchers.Main) {
-                            if(value != null) {
-                                when(value.responseCode()) {
-                                    API_RESPONSE_SUCCESS_CODE -> {
-                                        searchTransactionResponse.postValue(value.responseData())
-                                    }
-                                    // A pending result is handled like success and posts its data,
-                                    // so observers must check the transaction state themselves.
-                                    API_RESPONSE_PENDING_CODE -> {
-                                        searchTransactionResponse.postValue(value.responseData())
-                                    }
-                                    // No record is reported through the same error path as any
-                                    // other code, with that code attached.
-                                    API_RESPONSE_NO_RECORD_CODE -> {
-                                        getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorCode = value.responseCode()))
-                                    }
-                                    else -> {
-                                        getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorCode = value.responseCode()))
-                                    }
-                                }
-                            } else {
-                                getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorCode = API_RESPONSE_FAILED_CODE))
-                            }
-                        }
-                    }
-                })
+                paymentRepository.searchTransaction(body).collect(SearchTransactionCollector(this@PaymentViewModel))
             }
         }
     }
 
-    private fun setPayment(tranSuccess: TransactionData, needCallError: Boolean = true) {
+    internal fun setPayment(tranSuccess: TransactionData, needCallError: Boolean = true) {
         loading.value = true
         StoreData(context).run {
             val body = BodySetPayment()
@@ -1290,56 +1223,18 @@ class PaymentViewModel @Inject constructor(
             body.providerApprovalCode = tranSuccess.approvalCode.orEmpty()
             body.providerTransactionId = tranSuccess.transactionId.orEmpty()
             viewModelScope.launch {
-                paymentRepository.setPayment(body).collect(object: FlowCollector<BasePaymentResponse<BodySetPayment>?> {
-                    override suspend fun emit(value: BasePaymentResponse<BodySetPayment>?) {
-                        viewModelScope.launch(Dispatchers.Main) {
-                            if(value != null) {
-                                when(value.responseCode()) {
-                                    "0" -> {
-                                        toComplete()
-                                    }
-                                    else -> {
-                                        // Code "-99" shows the server's own description. A null
-                                        // code falls back to the default text. Any other code is
-                                        // put into the {CODE400} placeholder, so code "12" reads
-                                        // as that template with "12" in it.
-                                        val message = when(value.responseCode()) {
-                                            "-99" -> {
-                                                value.responseDescription().orEmpty()
-                                            }
-                                            null -> {
-                                                context.getString(R.string.payment_message_error_default)
-                                            }
-                                            else -> {
-                                                context.getString(R.string.payment_message_error_api).replace(
-                                                    "{CODE400}",
-                                                    value.responseCode().orEmpty()
-                                                )
-                                            }
-                                        }
-                                        // When needCallError is false, failures stay silent. A "0"
-                                        // result still navigates to the gateway status screen.
-                                        if(needCallError) getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorMessage = message))
-                                    }
-                                }
-                            } else {
-                                val message = context.getString(R.string.payment_message_error_default)
-                                if(needCallError) getPaymentError().postValue(PaymentError(type = PAYMENT_ERROR_FAILED, errorMessage = message))
-                            }
-                        }
-                    }
-                })
+                paymentRepository.setPayment(body).collect(PaymentSetCollector(needCallError, this@PaymentViewModel))
             }
         }
     }
 
-    private fun toComplete() {
+    internal fun toComplete() {
         // postValue can be called from any thread. If several values are posted before dispatch,
         // observers may see only the last one.
         paymentNavigate.postValue(PaymentNavigate.ToGatewayStatus)
     }
 
-    private fun toConfirmEligible(rsn: String, transactionSuccess: TransactionData, isSaveTransaction: Boolean = false) {
+    internal fun toConfirmEligible(rsn: String, transactionSuccess: TransactionData, isSaveTransaction: Boolean = false) {
         paymentNavigate.postValue(PaymentNavigate.ToConfirmEligible(rsn, transactionSuccess, isSaveTransaction))
     }
 
@@ -1361,7 +1256,7 @@ class PaymentViewModel @Inject constructor(
         // Collecting in viewModelScope means the collection is cancelled when this ViewModel is
         // cleared.
         viewModelScope.launch {
-            paymentRepository.setUnlock(bodyUm).collect(setUnlockPaymentCollector(getPaymentList))
+            paymentRepository.setUnlock(bodyUm).collect(UnlockPaymentCollector<Unit>(this@PaymentViewModel, getPaymentList))
         }
     }
 
@@ -1369,7 +1264,7 @@ class PaymentViewModel @Inject constructor(
         loading.value = true
 
         viewModelScope.launch {
-            paymentRepository.getPaymentVerify(body).collect(getPaymentVerifyCollector())
+            paymentRepository.getPaymentVerify(body).collect(PaymentVerifyCollector(this@PaymentViewModel))
         }
     }
     fun getPaymentConfig(paymentList: PaymentResponse? = null) {
@@ -1377,7 +1272,7 @@ class PaymentViewModel @Inject constructor(
         val body = BodyPaymentConfig()
 
         viewModelScope.launch {
-            paymentRepository.getPaymentConfig(body).collect(getPaymentConfigCollector(paymentList))
+            paymentRepository.getPaymentConfig(body).collect(PaymentConfigCollector<Unit>(this@PaymentViewModel, paymentList))
         }
     }
 
@@ -1394,7 +1289,7 @@ class PaymentViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            paymentRepository.getPaymentDetail(body).collect(getPaymentDetailCollector())
+            paymentRepository.getPaymentDetail(body).collect(PaymentDetailCollector<Unit>(this@PaymentViewModel))
         }
     }
 
@@ -1408,7 +1303,7 @@ class PaymentViewModel @Inject constructor(
         )
 
         viewModelScope.launch {
-            paymentRepository.getPaymentMethod(bodyUM).collect(getPaymentMethodCollector())
+            paymentRepository.getPaymentMethod(bodyUM).collect(PaymentMethodCollector(this@PaymentViewModel))
         }
     }
 
@@ -1416,7 +1311,7 @@ class PaymentViewModel @Inject constructor(
         loading.value = true
 
         viewModelScope.launch {
-            paymentRepository.callCheckEligible(body).collect(callCheckEligibleCollector())
+            paymentRepository.callCheckEligible(body).collect(CheckEligibleCollector<Unit>(this@PaymentViewModel))
         }
     }
 
@@ -1424,7 +1319,7 @@ class PaymentViewModel @Inject constructor(
         // A null list or null item makes this do nothing, and a position outside the list throws.
         // Changing the item's field does not assign a new value to paymentList, so observers are
         // not notified.
-        paymentList.value?.get(position)?.showing = status
+        paymentList.value?.get(position)?.isShowing = status
     }
 
     fun setCheckedPaymentList(position: Int, positionList: Int, status: Boolean) {
@@ -1432,7 +1327,7 @@ class PaymentViewModel @Inject constructor(
         // before.
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                updateCheckedPayment(position, positionList, status)
+                CheckedPaymentListUpdate(this@PaymentViewModel, position, positionList, status).run()
             }
         }
 
@@ -1442,7 +1337,7 @@ class PaymentViewModel @Inject constructor(
      * Must run on the main thread, because loading is set directly. The error itself is posted, so
      * observers see loading turn false before the error arrives.
      */
-    private fun onError(message: String?, statusCode: Int) {
+    internal fun onError(message: String?, statusCode: Int) {
         error.postValue(
             ErrorResponse(
                 statusCode,
@@ -1455,7 +1350,7 @@ class PaymentViewModel @Inject constructor(
     /**
      * Both values are posted here, so this can be called from a background thread.
      */
-    private fun onErrorToHome(message: String?, statusCode: Int) {
+    internal fun onErrorToHome(message: String?, statusCode: Int) {
         errorToHome.postValue(
             ErrorResponse(
                 statusCode,
@@ -1465,7 +1360,7 @@ class PaymentViewModel @Inject constructor(
         loading.postValue(false)
     }
 
-    private fun onErrorHistory(message: String?, statusCode: Int) {
+    internal fun onErrorHistory(message: String?, statusCode: Int) {
         errorHistory.postValue(
             ErrorResponse(
                 statusCode,
@@ -1475,7 +1370,7 @@ class PaymentViewModel @Inject constructor(
         loading.postValue(false)
     }
 
-    private fun onErrorNetwork(message: String?, statusCode: Int) {
+    internal fun onErrorNetwork(message: String?, statusCode: Int) {
         // A null or empty message is replaced by a fixed fallback text.
         errorNetwork.postValue(
             ErrorResponse(
@@ -1487,7 +1382,7 @@ class PaymentViewModel @Inject constructor(
         loading.value = false
     }
 
-    private fun onErrorNetworkHistory(message: String?, statusCode: Int) {
+    internal fun onErrorNetworkHistory(message: String?, statusCode: Int) {
         errorNetworkHistory.postValue(
             ErrorResponse(
                 statusCode,
@@ -1506,7 +1401,7 @@ class PaymentViewModel @Inject constructor(
     fun setConfirmGGO(position: Int, positionList: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val temps = paymentList.value
-            temps?.get(position)?.paymentListDetail?.get(positionList)?.confirmGGO = true
+            temps?.get(position)?.paymentListDetail?.get(positionList)?.isConfirmGGO = true
             temps?.get(position)?.paymentListDetail?.get(positionList)?.isEnable = true
             // The items are changed in place on the IO thread, but paymentList is only set on
             // Main, because setting value requires the main thread.

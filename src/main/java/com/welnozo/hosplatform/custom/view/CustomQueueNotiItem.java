@@ -1,5 +1,7 @@
 package com.welnozo.hosplatform.custom.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
