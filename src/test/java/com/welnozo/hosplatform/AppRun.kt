@@ -6,10 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.welnozo.hosplatform.model.HospitalListItem
+import com.welnozo.hosplatform.model.MRNList
 import com.welnozo.hosplatform.service.RetrofitUtils
+import com.welnozo.hosplatform.util.StoreData
 import com.welnozo.hosplatform.stub.BackendStub
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -21,6 +24,16 @@ object AppRun {
 
     val backend: BackendStub by lazy {
         BackendStub.start().also { System.setProperty(RetrofitUtils.BASE_URL_PROPERTY, it.baseUrl()) }
+    }
+
+    /** A signed-in session of the stand-in's user "somchai" at hospital H01, stored as the login screen stores it. */
+    fun signIn(): StoreData = StoreData(RuntimeEnvironment.getApplication()).apply {
+        setAPIToken(backend.tokenFor("somchai"))
+        setUsername("somchai")
+        setUserId(1001)
+        setMrnList(listOf(MRNList("H01", "10001234"), MRNList("H02", "20005678")))
+        setHnNo("10001234")
+        setHospitalConfig(HospitalListItem(hospitalCode = "H01"))
     }
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
