@@ -55,7 +55,12 @@ class Room internal constructor(val context: Context) {
         state = State.CONNECTING
         // Lets collectors started before connect subscribe before the first events.
         yield()
-        LiveKitServer.join(this, grant)
+        try {
+            LiveKitServer.join(this, grant)
+        } catch (e: Exception) {
+            state = State.DISCONNECTED
+            throw e
+        }
     }
 
     fun disconnect() {

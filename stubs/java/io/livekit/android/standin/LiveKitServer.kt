@@ -18,14 +18,20 @@ object LiveKitServer {
     /** The room with this name, created on first use as a LiveKit server does. */
     fun room(name: String): ServerRoom = synchronized(this) { rooms.getOrPut(name) { ServerRoom(name) } }
 
-    /** Ends every room. */
+    /** False: the server cannot be reached, every connect fails as a refused connection does. */
+    @Volatile
+    var reachable = true
+
+    /** Ends every room; the server is reachable again. */
     fun reset() {
+        reachable = true
         synchronized(this) { rooms.values.toList() }.forEach { it.end() }
     }
 
     internal fun remove(room: ServerRoom) = synchronized(this) { rooms.remove(room.name, room) }
 
     internal fun join(client: Room, grant: Grant) {
+        if (!reachable) throw java.io.IOException("Failed to connect: connection refused")
         val room = room(grant.room)
         synchronized(this) {
             room.member(grant.identity)?.leave(DisconnectReason.DUPLICATE_IDENTITY)

@@ -198,6 +198,10 @@ class SplashActivity : BaseActivity(), MasterData.MasterDataListener {
             }
         }
 
+        viewModel.toServerAvailable.observe(this) {
+            ServerAvailableActivity.openBlocking(this, it.msg)
+        }
+
         viewModel.errorNetwork.observe(this) {
             it.msg?.let { msg -> showAlertMessage(msg) }
         }

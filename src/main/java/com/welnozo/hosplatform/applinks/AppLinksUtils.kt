@@ -6,7 +6,6 @@ import android.net.Uri
 
 import com.welnozo.hosplatform.applinks.payment.LandingAppActivity
 
-import java.net.URL
 
 object AppLinksUtils {
 
@@ -42,9 +41,7 @@ object AppLinksUtils {
 
     private fun validateUrl(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
-        // A URL counts as valid only if java.net.URL accepts it; any exception means invalid.
-        return kotlin.runCatching {
-            URL(url)
-        }.isSuccess
+        // A URL counts as valid when its scheme is one of validSchemes.
+        return Uri.parse(url).scheme?.lowercase() in validSchemes
     }
 }

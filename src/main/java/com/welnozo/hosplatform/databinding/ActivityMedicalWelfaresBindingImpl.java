@@ -18,7 +18,7 @@ public class ActivityMedicalWelfaresBindingImpl extends ActivityMedicalWelfaresB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.img_back, 1);
+        sViewsWithIds.put(R.id.imgBack, 1);
         sViewsWithIds.put(R.id.imgMedicalInfo, 2);
         sViewsWithIds.put(R.id.vpMedical, 3);
         sViewsWithIds.put(R.id.indicator, 4);

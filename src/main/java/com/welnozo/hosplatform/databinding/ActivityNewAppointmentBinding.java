@@ -80,7 +80,7 @@ public final class ActivityNewAppointmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_back;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;

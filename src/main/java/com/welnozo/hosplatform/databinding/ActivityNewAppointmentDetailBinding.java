@@ -338,7 +338,7 @@ public final class ActivityNewAppointmentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_back;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ActivityNewAppointmentInfoBinding implements ViewBinding {
   public static ActivityNewAppointmentInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.img_back;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;

@@ -141,6 +141,7 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         if (!it.isRead()) {
                             readNotificationId.add(it.getNotiId())
+                            it.setRead(true)
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.welnozo.hosplatform.security
 
 import android.content.Context
 import android.util.Log
+import com.welnozo.hosplatform.service.RetrofitUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -185,7 +186,7 @@ class SslPinningManager(
         fun real(context: Context): SslPinningManager {
             val app = context.applicationContext
             val pubKey = PinPublicKeyProvider.load(app)
-            val availUrl = "https://backend.example/ws/rest/".trimEnd('/') + "/system/serverAvailable"
+            val availUrl = (RetrofitUtils.overrideBaseUrl()?.toString() ?: "https://backend.example/ws/rest/").trimEnd('/') + "/system/serverAvailable"
             val probe = PinProbe(availUrl)
             val remoteFetcher = RemotePinFetcher()
             val staticFetcher = StaticPinFetcher()

@@ -481,6 +481,7 @@ class StoreData @Inject constructor(@ApplicationContext val context: Context) {
             }
 
             addStringValue(MAP_PROFILES, Gson().toJson(map))
+            addStringValue(DATA_PROFILES, Gson().toJson(data))
             addStringValue(MAP_ADDRESS, Gson().toJson(addressMap))
         }
     }

@@ -29,6 +29,10 @@ final class AccountApi {
     static void install(BackendStub s) {
         // ---- sessions ----
         BackendStub.H login = r -> {
+            if (r.s("code") != null) {
+                String name = s.authCodes.remove(r.s("code"));
+                return name == null || !s.users.containsKey(name) ? no(401, "รหัสยืนยันการเข้าสู่ระบบไม่ถูกต้องหรือหมดอายุ") : session(s, s.users.get(name));
+            }
             Map<String, Object> u = s.users.get(String.valueOf(r.s("username", "user_name")));
             if (u == null || !BackendStub.passwordMatches(u, r.s("password")))
                 return no(401, "ชื่อผู้ใช้หรือรหัสผ่านไม่ถูกต้อง");
@@ -91,12 +95,14 @@ final class AccountApi {
             Map<String, Object> o = find(new ArrayList<>(s.otps.values()), "hn_no", r.s("hn_no"));
             if (o == null || !Boolean.TRUE.equals(o.get("verified")) || !"forgot".equals(o.get("purpose"))) return no(403, "กรุณายืนยัน OTP ก่อน");
             s.users.get(o.get("username")).put("password", r.s("password"));
+            s.users.get(o.get("username")).remove("password_expired");
             s.otps.values().remove(o);
             return ok();
         });
         s.usr("POST user/me/password", r -> {
             if (!BackendStub.passwordMatches(r.user, r.s("old_password"))) return no(400, "รหัสผ่านเดิมไม่ถูกต้อง");
             r.user.put("password", r.s("new_password"));
+            r.user.remove("password_expired");
             return ok();
         });
 
@@ -177,6 +183,9 @@ final class AccountApi {
                 for (String[] k : ADDRESS_KEYS) if (a.has(k[0]) && !a.get(k[0]).isJsonNull()) row.put(k[1], BackendStub.GSON.fromJson(a.get(k[0]), Object.class));
                 if (Boolean.TRUE.equals(row.get("isDefault"))) for (Map<String, Object> o : list) if (o != row) o.put("isDefault", false);
             }
+            list.removeIf(o -> Boolean.FALSE.equals(o.get("isActive")));
+            if (list.stream().noneMatch(o -> Boolean.TRUE.equals(o.get("isDefault"))))
+                list.stream().filter(o -> Boolean.TRUE.equals(o.get("isMedicalRecordAddress"))).findFirst().ifPresent(o -> o.put("isDefault", true));
             return ok();
         });
         s.usr("POST deleteDrugDeliveryAddress", r -> {
@@ -221,7 +230,7 @@ final class AccountApi {
         s.pub("GET master/notification/topic", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> h : s.hospitals) out.add(m("topic_name", "news_" + h.get("hospital_code"), "hospital_code", h.get("hospital_code"), "active_status", true));
-            out.add(m("topic_name", "news_all", "hospital_code", "ALL", "active_status", true));
+            out.add(m("topic_name", "news_all", "hospital_code", "", "active_status", true));
             return ok("topics", out);
         });
         s.pub("GET master/notification/category", r -> ok("category_list", List.of(
@@ -247,7 +256,13 @@ final class AccountApi {
         s.pub("POST v.2/subMenu/config", r -> {
             String h = r.s("hospital_code") == null ? "H01" : r.s("hospital_code");
             List<Map<String, Object>> subs = new ArrayList<>();
-            for (Map<String, Object> it : List.of(menu(h, 21, "Appointments", "APPOINTMENT", 1, true), menu(h, 22, "Calendar", "CALENDAR", 2, true))) {
+            Map<String, Object> asked = null;
+            for (Map<String, Object> row : menuRows(s, h)) for (Map<String, Object> it : (List<Map<String, Object>>) row.get("menu_list"))
+                if (BackendStub.eq(it.get("id"), r.s("id"))) asked = it;
+            if (asked == null) return no(404, "ไม่พบเมนู " + r.s("id"));
+            List<Map<String, Object>> entries = Boolean.TRUE.equals(asked.get("is_have_sub_menu"))
+                    ? List.of(menu(h, 21, "Appointments", "APPOINTMENT", 1, true), menu(h, 22, "Calendar", "CALENDAR", 2, true)) : List.of(new LinkedHashMap<>(asked));
+            for (Map<String, Object> it : entries) {
                 it.put("menu_type", 1);
                 it.put("sub_menu_name_background_color", "#FFFFFF");
                 it.put("use_pattern", false);
@@ -256,22 +271,35 @@ final class AccountApi {
             return ok("sub_menu_config", subs);
         });
         s.pub("POST config/hospital/theme", r -> ok("is_use_theme", "H02".equals(r.s("hospital_code")),
-                "theme_color", "H02".equals(r.s("hospital_code")) ? "#00897B" : "#1565C0", "theme_image", s.host() + "files/theme.png"));
-        s.pub("POST broadcast/content", r -> ok("data", m("content_list", List.of(m("id", 1, "type", "onboard", "action", "none",
-                "hospital_code", r.s("hospital_code") == null ? "H01" : r.s("hospital_code"), "subject", "Welcome",
-                "notification_title", "Welcome", "description", "Book, pay and meet your doctor in one app.", "short_notification_description", "Welcome",
-                "full_notification_description", "<p>Book, pay and meet your doctor in one app.</p>", "display_content_login", "all",
-                "effective_start_date", day(-1), "effective_end_date", day(30), "is_repeat_show", false, "count_repeat_day", 0, "read_more", false,
-                "notification_category", List.of("all"), "notification_image_url_list", List.of(s.host() + "files/onboard1.png"),
-                "onboard_setting", m("onboarding_image", s.host() + "files/onboard1.png", "is_show_button", true, "button_name", "Start",
-                        "is_show_button_color_fill", true, "button_color_fill_code", "#1565C0", "is_show_button_text_color_fill", true,
-                        "button_text_color_fill_code", "#FFFFFF", "is_show_button_color_border", false, "button_color_border_code", ""))))));
+                "theme_color", BackendStub.GSON.toJson(theme("H02".equals(r.s("hospital_code")) ? "#00897B" : "#1565C0")),
+                "theme_image", BackendStub.GSON.toJson(m("home_background_image", s.host() + "files/theme.png"))));
+        s.pub("POST broadcast/content", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            int id = 1;
+            for (Map<String, Object> h : s.hospitals) for (String type : List.of("Onboarding", "Alert")) {
+                String code = (String) h.get("hospital_code");
+                if (r.s("hospital_code") != null && !"all".equals(r.s("hospital_code")) && !code.equals(r.s("hospital_code"))) continue;
+                String title = "Onboarding".equals(type) ? "Welcome" : "Clinic hours change";
+                out.add(m("id", id++, "type", type, "action", "displayContent", "hospital_code", code, "subject", title, "notification_title", title,
+                        "description", title + " at " + h.get("name"), "short_notification_description", title,
+                        "full_notification_description", "<p>" + title + " at " + h.get("name") + ".</p>", "display_content_login", "prePost",
+                        "effective_start_date", day(-1), "effective_end_date", day(30), "is_repeat_show", false, "count_repeat_day", 0, "read_more", false,
+                        "notification_category", List.of("all"), "notification_image_url_list", List.of(s.host() + "files/onboard1.png"),
+                        "onboard_setting", m("onboarding_image", s.host() + "files/onboard1.png", "is_show_button", true, "button_name", "Start",
+                                "is_show_button_color_fill", true, "button_color_fill_code", "#1565C0", "is_show_button_text_color_fill", true,
+                                "button_text_color_fill_code", "#FFFFFF", "is_show_button_color_border", false, "button_color_border_code", "")));
+            }
+            return ok("data", m("content_list", out));
+        });
         s.pub("GET system/news/{}", r -> ok("news_list", List.of(
                 m("name", "New vaccine clinic", "link", s.host() + "web/news/1", "image_url", s.host() + "files/news1.png"),
                 m("name", "Parking changes", "link", s.host() + "web/news/2", "image_url", s.host() + "files/news2.png"))));
-        s.pub("POST v.2/system/general/information/{}/{}", r -> ok("general_information_list", List.of(
+        s.pub("POST v.2/system/general/information/{}/{}", r -> "3".equals(r.v(1)) ? ok("general_information_list", List.of(
+                m("general_id", 4, "name", "Heart clinic", "link", s.host() + "web/info/4", "image_url", s.host() + "files/info4.png")))
+                : ok("general_information_list", List.of(
                 m("general_id", 1, "name", "Opening hours", "link", s.host() + "web/info/1", "image_url", s.host() + "files/info1.png"),
-                m("general_id", 2, "name", "How to get here", "link", s.host() + "web/info/2", "image_url", s.host() + "files/info2.png"))));
+                m("general_id", 2, "name", "How to get here", "link", s.host() + "web/info/2", "image_url", s.host() + "files/info2.png"),
+                m("general_id", 3, "name", "Clinics", "link", "", "image_url", s.host() + "files/info3.png"))));
         s.pub("POST v.2/saveparameter/data", r -> ok("data", List.of(m("url_pattern", s.host() + "web/partner", "key", "hn_no",
                 "hospital_code", r.s("hospital_code") == null ? "H01" : r.s("hospital_code")))));
         s.pub("POST v.2/saveparameter", r -> {
@@ -282,11 +310,15 @@ final class AccountApi {
         s.usr("POST medical", r -> {
             Map<String, Object> p = s.patients.get(s.hn(r));
             String name = p.get("title_name") + "" + p.get("first_name") + " " + p.get("last_name");
-            return ok("medical_right_list", List.of(
-                    m("is_cash", false, "medical_right", "Social Security", "medical_right_process_info", "<p>Show your ID card at the counter.</p>",
-                            "full_name", name, "age", "40", "id_card_no", p.get("citizen_id"), "patient_right_status", "Active",
-                            "date_of_birth", p.get("date_of_birth"), "sex", p.get("gender"), "expiry_date", "12/31/2026",
-                            "apply_date", "01/01/2024", "hospital_name", p.get("hospital_name"))));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> right : (List<Map<String, Object>>) p.getOrDefault("medical_rights", List.of())) {
+                Map<String, Object> row = new LinkedHashMap<>(right);
+                row.putAll(m("full_name", name, "age", "40", "id_card_no", p.get("citizen_id"), "date_of_birth", p.get("date_of_birth"),
+                        "sex", p.get("gender"), "hospital_name", p.get("hospital_name")));
+                out.add(row);
+            }
+            return out.isEmpty() ? m("code", 611, "status", false, "message", "No medical rights on record", "medical_right_list", out)
+                    : ok("medical_right_list", out);
         });
         s.pub("GET remote-config", r -> m("entries", new LinkedHashMap<>(s.remoteConfig)));
     }
@@ -303,7 +335,7 @@ final class AccountApi {
 
     static Map<String, Object> session(BackendStub s, Map<String, Object> u) {
         String token = s.tokenFor((String) u.get("username"));
-        return ok("is_expire_password", false, "login", m("authorization", token, "patientIdentificationStatus", true,
+        return ok("is_expire_password", Boolean.TRUE.equals(u.get("password_expired")), "login", m("authorization", token, "patientIdentificationStatus", true,
                 "user_id", u.get("user_id"), "username", u.get("username"), "mrn_list", u.get("mrn_list")));
     }
 
@@ -360,15 +392,40 @@ final class AccountApi {
     }
 
     static Map<String, Object> menu(String hosp, int id, String name, String link, int order, boolean login) {
-        return new LinkedHashMap<>(m("id", id, "name", name, "links", link, "action", "internal", "type", "menu", "order", order,
+        String type = "APPOINTMENT".equals(link) ? "appointment" : "QUEUE".equals(link) ? "queue" : "normal";
+        return new LinkedHashMap<>(m("id", id, "name", name, "links", link, "action", "internal", "type", type, "order", order,
                 "image_url", "", "links_base_url", "", "required_login", login, "required_kyc", false, "is_show_name", true,
                 "is_have_sub_menu", false, "number_of_sub_menu", 0, "number_of_submenu", 0, "hospital_code", hosp, "menu_name_background_color", "#FFFFFF"));
+    }
+
+    /** A hospital's theme: every colour the app reads, from one base colour. */
+    static Map<String, Object> theme(String base) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        for (String k : List.of("remark_background_color", "main_action_button_color", "label_title_base_color", "nav_title_label_color",
+                "appointment_button_color_change_to_hospital", "textbox_title_color", "appointment_button_color_change_to_telemed", "base_color",
+                "profile_label_color", "alert_popup_ok_title_color", "appointment_check_in_popup_btn_title_color", "checkout_appointment_status_color",
+                "check_in_appointment_status_color", "update_appointment_status_color", "pending_appointment_status_color",
+                "cancel_appointment_status_color", "reject_appointment_status_color", "button_topup_background_color", "button_topup_color",
+                "progress_track", "broadcast_alert_text_color", "broadcast_alert_toggle_circle_color", "broadcast_alert_toggle_correct_color",
+                "broadcast_onboarding_toggle_correct_color", "broadcast_onboarding_toggle_circle_color")) t.put(k, base);
+        t.putAll(m("button_label_color", "#FFFFFF", "remark_background_color", "#F5F5F5", "progress_track", "#33" + base.substring(1)));
+        return t;
     }
 
     static Map<String, Object> menuConfig(BackendStub s, String hosp) {
         String h = hosp == null || hosp.isEmpty() ? "H01" : hosp;
         if (find(s.hospitals, "hospital_code", h) == null) return no(404, "ไม่พบโรงพยาบาล " + h);
-        List<Map<String, Object>> rows = List.of(
+        return ok("menu_config", menuRows(s, h), "current_date", (float) (System.currentTimeMillis() / 1000), "versionAndroid", s.androidVersion,
+                "versionIos", "1.0.0", "playStoreLink", "https://play.google.com/store/apps/details?id=com.welnozo.hosplatform",
+                "appStoreLink", "", "payByScb", "N", "firstCheckOnlyOne", "5", "nextCheckOnlyOne", "10");
+    }
+
+    static List<Map<String, Object>> menuRows(BackendStub s, String h) {
+        Map<String, Object> more = menu(h, 12, "บริการอื่น", "", 12, false);
+        more.putAll(m("is_have_sub_menu", true, "number_of_sub_menu", 2, "number_of_submenu", 2));
+        Map<String, Object> site = menu(h, 13, "เว็บไซต์โรงพยาบาล", s.host() + "web/about", 13, false);
+        site.putAll(m("action", "website", "links_base_url", s.host() + "web/about"));
+        return List.of(
                 m("menu_type", 1, "menu_list", List.of(menu(h, 1, "นัดหมาย", "APPOINTMENT", 1, true))),
                 m("menu_type", 2, "menu_list", List.of(menu(h, 2, "คิว", "QUEUE", 2, true), menu(h, 3, "ชำระเงิน", "PAYMENT", 3, true),
                         menu(h, 4, "ปฏิทิน", "CALENDAR", 4, true))),
@@ -376,22 +433,55 @@ final class AccountApi {
                         menu(h, 7, "รับยา", "REFILL", 7, true))),
                 m("menu_type", 4, "menu_list", List.of(menu(h, 8, "สิทธิการรักษา", "MEDICAL_RIGHTS", 8, true), menu(h, 9, "แบบสอบถาม", "SURVEY", 9, true),
                         menu(h, 10, "ข่าวสาร", "NEWS", 10, false))),
-                m("menu_type", 1, "menu_list", List.of(menu(h, 11, "ข้อมูลทั่วไป", "GENERAL_INFORMATION", 11, false))));
-        return ok("menu_config", rows, "current_date", (float) (System.currentTimeMillis() / 1000), "versionAndroid", "1.0.0",
-                "versionIos", "1.0.0", "playStoreLink", "https://play.google.com/store/apps/details?id=com.welnozo.hosplatform",
-                "appStoreLink", "", "payByScb", "N", "firstCheckOnlyOne", "5", "nextCheckOnlyOne", "10");
+                m("menu_type", 1, "menu_list", List.of(menu(h, 11, "ข้อมูลทั่วไป", "GENERAL_INFORMATION", 11, false))),
+                m("menu_type", 2, "menu_list", List.of(more, site)));
     }
 
     static Map<String, Object> masterData(BackendStub s) {
         String web = s.host() + "web/";
         return ok("current_date", (float) (System.currentTimeMillis() / 1000), "parameter_version", 1,
                 "medical_right_type", List.of(m("id", 1, "name", "Cash"), m("id", 2, "name", "Social Security"), m("id", 3, "name", "Universal Coverage")),
-                "system_message", List.of(m("message_code", 11070204, "message_text", "Attach up to %s files of %s MB each."),
+                "system_message", List.of(m("message_code", 1101001, "message_text", "<p>Please verify your identity at the hospital to use this service.</p>"),
+                        m("message_code", 736011, "message_text", "<b>Welcome</b>"), m("message_code", 300007, "message_text", "You have no record at this hospital"),
+                        m("message_code", 306013, "message_text", "Please enter your HN"), m("message_code", 307011, "message_text", "Please enter the OTP"),
+                        m("message_code", 1115001, "message_text", "Questions? See https://hospital.example/help"),
+                        m("message_code", 11070204, "message_text",
+                                "<p>Attach up to {new_appointment_attach_image_limit} files of {new_appointment_attach_image_size} MB each.</p>"),
+                        m("message_code", 102012, "message_text", "Please choose a clinic type"),
+                        m("message_code", 1116001, "message_text", "Your appointment request has been sent"),
+                        m("message_code", 1103001, "message_text", "Your referral has been sent"),
+                        m("message_code", 329027, "message_text", "Please attach your referral letter"),
+                        m("message_code", 329026, "message_text", "Each image must be at most (#) MB"),
                         m("message_code", 11070253, "message_text", "Clear all selected bills?"),
-                        m("message_code", 11070255, "message_text", "Cancel this transaction?")),
-                "appointment_alert", List.of(m("id", 1, "order", 1, "name", "1 hour before", "is_check", false, "time_second", 3600),
-                        m("id", 2, "order", 2, "name", "1 day before", "is_check", true, "time_second", 86400),
-                        m("id", 3, "order", 3, "name", "2 days before", "is_check", false, "time_second", 172800)),
+                        m("message_code", 11070233, "message_text", "Send by post"), m("message_code", 11070234, "message_text", "Cancel postal delivery"),
+                        m("message_code", 11070235, "message_text", "Pay for the medicine"),
+                        m("message_code", 1104006, "message_text", "The medicine will be posted to the address you choose. Continue?"),
+                        m("message_code", 11070237, "message_text", "Pick up at the hospital"), m("message_code", 11070238, "message_text", "Choose another address"),
+                        m("message_code", 726003, "message_text", "You pay for your treatment yourself."),
+                        m("message_code", 316014, "message_text", "Log out of the app?"), m("message_code", 316015, "message_text", "Stay"),
+                        m("message_code", 316016, "message_text", "Log out"), m("message_code", 316017, "message_text", "Your profile photo has been changed"),
+                        m("message_code", 320007, "message_text", "Please enter your current password"),
+                        m("message_code", 320010, "message_text", "The new passwords do not match"),
+                        m("message_code", 320012, "message_text", "The new password must differ from the current one"),
+                        m("message_code", 308014, "message_text", "Use at least 8 characters with letters and digits"),
+                        m("message_code", 302011, "message_text", "The HN has 8 or more digits"),
+                        m("message_code", 304010, "message_text", "The passwords do not match"),
+                        m("message_code", 11070243, "message_text", "Save this address?"), m("message_code", 11070244, "message_text", "Delete this address?"),
+                        m("message_code", 11070245, "message_text", "Choose another main address first"),
+                        m("message_code", 11070246, "message_text", "The main address cannot be deleted"),
+                        m("message_code", 11070255, "message_text", "Cancel this transaction?"),
+                        m("message_code", 11070256, "message_text", "Your payment is waiting"), m("message_code", 11070257, "message_text", "Finish it in the bank's app."),
+                        m("message_code", 11070258, "message_text", "Your right was approved"), m("message_code", 11070259, "message_text", "Pay the rest to finish."),
+                        m("message_code", 11070261, "message_text", "These bills are paid in your right's app. Continue?"),
+                        m("message_code", 11070263, "message_text", "No payment was found."),
+                        m("message_code", 11070280, "message_text", "This bill cannot be unticked."),
+                        m("message_code", 1202001, "message_text", "Pay"), m("message_code", 1202002, "message_text", "Use my right"),
+                        m("message_code", 11070205, "message_text", "Please choose the new dates"),
+                        m("message_code", 11070206, "message_text", "Please enter a phone number"),
+                        m("message_code", 329049, "message_text", "The phone number must have at least 9 digits")),
+                "appointment_alert", List.of(m("id", 1, "order", 1, "name", "1 hour", "is_check", false, "time_second", 3600),
+                        m("id", 2, "order", 2, "name", "1 day", "is_check", true, "time_second", 86400),
+                        m("id", 3, "order", 3, "name", "2 days", "is_check", false, "time_second", 172800)),
                 "title_name", List.of(m("id", 1, "name", "นาย"), m("id", 2, "name", "นาง"), m("id", 3, "name", "นางสาว")),
                 "medical_right_new_appointment", List.of(m("id", 1, "name", "Cash", "is_show_opt", 0, "order", 1),
                         m("id", 2, "name", "Other", "is_show_opt", 1, "order", 2)),
@@ -399,7 +489,10 @@ final class AccountApi {
                 "queue_journey_list", List.of(m("status", "waiting", "display_name", "Waiting", "image_url", ""),
                         m("status", "verified", "display_name", "Seen by doctor", "image_url", ""),
                         m("status", "checkout", "display_name", "Done", "image_url", "")),
-                "hospital_feature_config", List.of(m("id", "1", "key", "telemed", "value", "true")),
+                "hospital_feature_config", List.of(m("id", "1", "key", "telemed", "value", "true"),
+                        m("id", "2", "key", "is_show_new_appointment_attach_treatment_picture_button", "value", "true"),
+                        m("id", "3", "key", "is_show_new_appointment_attach_document_picture_button", "value", "true"),
+                        m("id", "4", "key", "number_of_hn_characters", "value", "8")),
                 "system_link_map", List.of(m("link", web + "privacy", "title", "Privacy policy")),
                 "pay_by_scb_link", "scbeasy://payments", "drug_address_limit", 5, "referrals_information", "<p>Send your referral letter before the visit.</p>",
                 "register_new_patient_url", web + "register", "edit_patient_url", web + "edit-patient",

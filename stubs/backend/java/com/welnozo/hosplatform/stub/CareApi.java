@@ -14,7 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -141,7 +143,8 @@ final class CareApi {
                     Map<String, Object> hit = null;
                     if (ans != null) for (Map<String, Object> x : ans) if (eq(x.get("answer_code"), c.get("answer_code"))) hit = x;
                     c.put("answer_status", hit != null);
-                    if (hit != null) c.put("has_optional_value", hit.get("value") != null ? hit.get("value") : hit.get("optional_text"));
+                    if (hit != null) c.put("has_optional_value", hit.get("optional_text"));
+                    if (hit != null && "textbox".equals(q.get("answer_type"))) c.put("answer_value", hit.get("answer_value"));
                 }
             }
             a.put("appointment_status", "checkedin");
@@ -183,7 +186,11 @@ final class CareApi {
             a.put("receiveType", channel);
             a.put("ems_delivery_address_id", r.i("ems_delivery_address_id", "emsDeliveryAddressId"));
             List<Map<String, Object>> addr = new ArrayList<>();
-            for (JsonElement e : r.a("address_list")) addr.add(BackendStub.GSON.fromJson(e, Map.class));
+            for (JsonElement e : r.a("address_list")) {
+                Map<String, Object> one = BackendStub.GSON.fromJson(e, Map.class);
+                one.put("remark", one.getOrDefault("other", ""));
+                addr.add(one);
+            }
             a.put("addressPostList", addr);
             return ok();
         });
@@ -192,7 +199,7 @@ final class CareApi {
         s.usr("POST v.2/new/appointment/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> q : where(s.requests, "hn_no", s.hn(r)))
-                out.add(m("request_id", q.get("request_id"), "create_date", q.get("create_date"), "medical_welfare", q.get("medical_welfare"),
+                if (!"Draft".equals(q.get("status"))) out.add(m("request_id", q.get("request_id"), "create_date", mdyt(q.get("create_date")), "medical_welfare", q.get("medical_welfare"),
                         "clinic_type", q.get("clinic_type"), "appointment_type", q.get("appointment_type"), "status", q.get("status")));
             return ok("new_appointment_list", out);
         });
@@ -222,8 +229,7 @@ final class CareApi {
         s.usr("POST v.2/new/appointment", r -> {
             String hn = s.hn(r);
             String clinic = r.s("clinic", "clinic_code", "clinic_name");
-            if (clinic == null) return no(400, "กรุณาเลือกคลินิก");
-            if (r.s("from_date") == null || r.s("to_date") == null) return no(400, "กรุณาระบุช่วงวันที่สะดวก");
+            if (r.s("clinic_type") == null) return no(400, "กรุณาเลือกประเภทคลินิก");
             int id = s.ids.incrementAndGet();
             s.requests.add(m("request_id", id, "hn_no", hn, "hospital_code", s.patients.get(hn).get("hospital_code"),
                     "create_date", day(0) + " " + java.time.LocalTime.now().withNano(0).toString().substring(0, 5),
@@ -246,7 +252,7 @@ final class CareApi {
             if (parts.isEmpty()) return no(400, "ไม่พบไฟล์");
             String name = String.valueOf(r.s("file", "file_name"));
             String type = name.toLowerCase().endsWith(".pdf") ? "application/pdf" : "image/jpeg";
-            if (!name.matches("(?i).*\\.(pdf|jpe?g|png)$") && r.s("file") != null) return no(415, "ไม่รองรับไฟล์ประเภทนี้");
+            if (!name.matches("(?i).*\\.(pdf|jpe?g|png)$") && r.s("file") != null) throw new BackendStub.Fail(415, "ไม่รองรับไฟล์ประเภทนี้");
             for (byte[] p : parts) ((List<Object>) q.get("files")).add(m("group", r.s("group"),
                     "url", s.putFile("request_" + q.get("request_id") + "_" + s.id() + (type.endsWith("pdf") ? ".pdf" : ".jpg"), type, p)));
             return ok("request_id", q.get("request_id"));
@@ -261,15 +267,17 @@ final class CareApi {
             Map<String, Object> q = find(where(s.queues, "hn_no", s.hn(r)), "id", r.i("queue_id"));
             if (q == null) return no(404, "ไม่พบข้อมูลคิว");
             if (r.i("noti_id") > 0) InboxApi.markRead(s, r.i("noti_id"), (String) q.get("hn_no"));
-            return ok("queue_detail", new LinkedHashMap<>(q), "countdown_time", "30");
+            String st = String.valueOf(q.get("queue_status")).toLowerCase();
+            return ok("queue_detail", new LinkedHashMap<>(q), "countdown_time", "30",
+                    "message", st.equals("checkout") || st.equals("cancel") ? q.get("queue_status_message") : "success");
         });
 
         // ---- referrals ----
         s.usr("POST v.2/referral/{}", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> f : where(s.referrals, "hn_no", s.hn(r, r.v(0))))
-                out.add(m("request_id", f.get("request_id"), "create_date", f.get("create_date"), "medical_welfare", f.get("medical_welfare"),
-                        "from_date", f.get("from_date"), "to_date", f.get("to_date"), "status", f.get("status")));
+                if (!"Draft".equals(f.get("status"))) out.add(m("request_id", f.get("request_id"), "create_date", mdyt(f.get("create_date")),
+                        "medical_welfare", f.get("medical_welfare"), "from_date", mdyt(f.get("from_date")), "to_date", mdyt(f.get("to_date")), "status", f.get("status")));
             return ok("referral_list", out);
         });
         s.usr("GET referral/detail/{}/{}", r -> {
@@ -310,7 +318,7 @@ final class CareApi {
             Map<String, Object> room = find(s.rooms, "verify_code", code);
             String status = String.valueOf(r.s("status", "type"));
             if (room == null) {
-                room = new LinkedHashMap<>(m("verify_code", code, "hn_no", r.s("hn_no"), "active", true, "events", new ArrayList<>()));
+                room = new LinkedHashMap<>(m("verify_code", code, "hn_no", r.s("hn_no"), "active", true, "events", new java.util.concurrent.CopyOnWriteArrayList<>()));
                 s.rooms.add(room);
             }
             ((List<Object>) room.get("events")).add(status);
@@ -328,10 +336,24 @@ final class CareApi {
         s.pub("POST api/v1/livekit/create-token", r -> {
             String identity = r.s("identity");
             if (identity == null) throw new BackendStub.Fail(400, "identity is required");
-            String claims = BackendStub.GSON.toJson(m("room", r.s("room") == null ? "" : r.s("room"), "identity", identity,
-                    "exp", System.currentTimeMillis() / 1000 + 3600));
-            return m("token", "lk." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.getBytes(StandardCharsets.UTF_8)));
+            return m("token", callToken(r.s("room") == null ? "" : r.s("room"), identity));
         });
+    }
+
+    /** A LiveKit join token (JWT, HS256) for [identity] in [room], valid for an hour. */
+    static String callToken(String room, String identity) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String claims = BackendStub.GSON.toJson(m("sub", identity, "name", identity,
+                "video", m("room", room, "roomJoin", true), "exp", System.currentTimeMillis() / 1000 + 3600));
+        String signed = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8));
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec("stand-in-livekit-secret".getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return signed + "." + b64.encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Why a request of the given kind is refused for this appointment, or null when it is allowed. */
@@ -398,13 +420,15 @@ final class CareApi {
         boolean future = LocalDate.parse((String) a.get("appointment_date"), BackendStub.DMY).isAfter(LocalDate.now());
         boolean open = !st.equals("cancel") && !st.equals("checkout") && !st.equals("checkedin") && !st.equals("reject");
         boolean tele = "VSTEL".equals(a.get("activity_code"));
-        String soon = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 00:00";
+        // Timeouts are the minutes left to make the request: until the appointment day starts, check-in until it ends.
+        LocalDateTime day = LocalDate.parse((String) a.get("appointment_date"), BackendStub.DMY).atStartOfDay();
+        String soon = String.valueOf(Math.max(0, Duration.between(LocalDateTime.now(), day).toMinutes()));
         d.put("show_postpone", open && future);
         d.put("show_cancel", open && future);
         d.put("timeout_postpone", soon);
         d.put("timeout_cancel", soon);
         d.put("show_checkin", ineligible(a, "checkin") == null);
-        d.put("timeout_checkin", a.get("appointment_date") + " 23:59");
+        d.put("timeout_checkin", String.valueOf(Math.max(0, Duration.between(LocalDateTime.now(), day.plusDays(1)).toMinutes())));
         d.put("show_change_to_telemed", open && future && !tele);
         d.put("show_change_to_visit_hos", open && future && tele);
         d.put("timeout_change_telemed_appointment", soon);
@@ -439,7 +463,7 @@ final class CareApi {
     static Map<String, Object> finish(List<Map<String, Object>> rows, BackendStub.Req r) {
         Map<String, Object> f = find(rows, "request_id", r.s("request_id"));
         if (f == null) return no(404, "ไม่พบคำขอ");
-        f.put("status", "Pending");
+        if (r.i("finish_type") == 1) f.put("status", "Pending");
         f.put("image_count", r.i("image_count"));
         return ok();
     }
@@ -448,6 +472,7 @@ final class CareApi {
         Map<String, Object> d = new LinkedHashMap<>(f);
         List<?> images = (List<?>) f.get("images");
         d.put("referral_image", images.isEmpty() ? null : images);
+        for (String k : List.of("create_date", "from_date", "to_date", "date_of_birth")) d.put(k, mdyt(f.get(k)));
         return d;
     }
 
@@ -456,6 +481,23 @@ final class CareApi {
         for (String p : List.of("yyyy-MM-dd", "dd/MM/yyyy"))
             try { return LocalDate.parse(date.toString(), DateTimeFormatter.ofPattern(p)).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")); } catch (Exception ignored) { }
         return date.toString();
+    }
+
+    /** "MM/dd/yyyy HH:mm:ss", the form the app's lists split into date and time. */
+    static String mdyt(Object dateTime) {
+        if (dateTime == null) return null;
+        String[] p = dateTime.toString().split(" ", 2);
+        return mdy(p[0]) + " " + (p.length > 1 ? (p[1] + ":00").substring(0, 8) : "00:00:00");
+    }
+
+    /** The hospital moves a queue on: its status, message and (when given) the queue now called. */
+    static boolean moveQueue(BackendStub s, int id, String status, String message, String current) {
+        Map<String, Object> q = find(s.queues, "id", id);
+        if (q == null) return false;
+        q.putAll(m("queue_status", status, "queue_status_message", message, "update_date",
+                day(0) + " " + java.time.LocalTime.now().withNano(0).toString().substring(0, 5), "is_finish", status.equals("checkout")));
+        if (current != null) q.put("current_queue", current);
+        return true;
     }
 
     static String groupKey(Object group) {

@@ -70,7 +70,9 @@ final class InboxApi {
                 Map<String, Object> row = new LinkedHashMap<>(v);
                 row.remove("answers");
                 row.remove("username");
-                row.put("total_questions", 3);
+                int n = 0;
+                while (question(((Number) v.get("survey_id")).intValue(), n + 1) != null) n++;
+                row.put("total_questions", n);
                 out.add(row);
             }
             return ok("survey_list", out);
@@ -90,7 +92,7 @@ final class InboxApi {
             String text = null;
             for (JsonElement e : r.a("answers")) {
                 JsonObject a = e.getAsJsonObject();
-                if (a.has("answer_id")) chosen.add(a.get("answer_id").getAsInt());
+                if (a.has("answer_id") && a.get("answer_id").getAsInt() != 0) chosen.add(a.get("answer_id").getAsInt());
                 if (a.has("text") && !a.get("text").isJsonNull() && !a.get("text").getAsString().isBlank()) text = a.get("text").getAsString();
             }
             if (Boolean.TRUE.equals(q.get("is_required_answer")) && chosen.isEmpty() && text == null) return no(400, "กรุณาตอบคำถามนี้");
@@ -128,7 +130,7 @@ final class InboxApi {
                 for (Map<String, Object> d : (List<Map<String, Object>>) f.get("drugs"))
                     if (code.equals(d.get("drugCode")) && "Y".equals(d.get("coldStorage"))) return ok("status_can_send", false, "message", "ยาที่ต้องแช่เย็นจัดส่งทางไปรษณีย์ไม่ได้");
             }
-            Map<String, Object> addr = find(AccountApi.addresses(s, (String) f.get("hn_no")), "addressId", r.i("ems_delivery_address_id"));
+            Map<String, Object> addr = find(AccountApi.addresses(s, (String) f.get("hn_no")), "addressId", f.get("emsDeliveryAddressId"));
             if (addr != null && !"10".equals(String.valueOf(addr.get("provinceCode"))) && !eq(addr.get("provinceId"), 10))
                 return ok("status_can_send", false, "message", "พื้นที่นี้อยู่นอกเขตจัดส่ง");
             return ok("status_can_send", true);
@@ -136,11 +138,12 @@ final class InboxApi {
         s.usr("POST v.2/drugrefill/deliveryAddress/confirm", r -> {
             Map<String, Object> f = refill(s, r, r.s("refill_id"));
             if (f == null) return no(404, "ไม่พบรายการรับยา");
-            if (!"wait".equals(f.get("rxStatus"))) return no(409, "รายการนี้ยืนยันแล้ว");
+            if (!List.of("wait", "undo").contains(f.get("rxStatus"))) return no(409, "รายการนี้ยืนยันแล้ว");
             List<Object> addr = new ArrayList<>();
             for (JsonElement e : r.a("address_list")) addr.add(BackendStub.GSON.fromJson(e, Map.class));
             f.put("address", addr);
-            f.put("emsDeliveryAddressId", r.i("ems_delivery_address_id"));
+            Object chosen = addr.isEmpty() ? null : ((Map<?, ?>) addr.get(0)).get("addressId");
+            f.put("emsDeliveryAddressId", chosen instanceof Number n ? n.intValue() : r.i("ems_delivery_address_id"));
             f.put("receiveChannel", r.s("receive_channel"));
             status(f, "active", "Preparing your medicine");
             return ok();
@@ -149,8 +152,9 @@ final class InboxApi {
             Map<String, Object> f = refill(s, r, r.s("dis_id"));
             if (f == null) return no(404, "ไม่พบรายการรับยา");
             if (!List.of("active", "mrconfirm").contains(f.get("rxStatus"))) return no(409, "ยกเลิกรายการนี้ไม่ได้");
-            status(f, "cancel", "Cancelled");
-            f.put("receiveAble", false);
+            status(f, "undo", "Postal delivery cancelled");
+            f.put("address", new ArrayList<>());
+            f.put("emsDeliveryAddressId", 0);
             return ok();
         });
         s.usr("POST v.2/drugRefill/UpdateDrugRefillStatus", r -> {
@@ -170,6 +174,20 @@ final class InboxApi {
             if (mine && !marks(n, "deleted_by").contains(hn)) out.add(n);
         }
         return out;
+    }
+
+    /** A push as FCM carries it: strings only, the notification row (with its owner's username) as JSON in noti_data. */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> push(BackendStub s, int id, String username) {
+        Map<String, Object> n = view(find(s.notifications, "id", id), "");
+        n.remove("is_read");
+        n.put("username", username);
+        Map<String, Object> g = (Map<String, Object>) n.get("notify_desc_general");
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("title", g != null ? (String) g.get("notification_title") : (String) n.get("notify_type"));
+        data.put("body", g != null ? (String) g.get("short_notification_description") : String.valueOf(n.get("notify_action")));
+        data.put("noti_data", BackendStub.GSON.toJson(n));
+        return data;
     }
 
     static Map<String, Object> view(Map<String, Object> n, String hn) {
@@ -223,6 +241,9 @@ final class InboxApi {
             case 103: return q(id, survey, number, "What should we improve?", "text", true, multi(a(1, "")));
             case 104: return q(id, survey, number, "Would you recommend us?", "imageradiobox", false,
                     media(a(1, "Yes"), "yes"), media(a(2, "Maybe"), "maybe"), media(a(3, "No"), "no"));
+            case 105: return q(id, survey, number, "How did you feel today?", "imagecheckbox", true,
+                    media(a(1, "Calm"), "calm"), media(a(2, "Worried"), "worried"), media(a(3, "Happy"), "happy"));
+            case 106: return q(id, survey, number, "Thank you", "none", false);
             case 201: return q(id, survey, number, "How long did you wait?", "dropdownlist", true,
                     a(1, "Under 15 minutes"), a(2, "15-60 minutes"), a(3, "Over an hour"));
             case 202: return q(id, survey, number, "Any comment on your visit?", "text", false, a(1, ""));
@@ -230,12 +251,14 @@ final class InboxApi {
         }
     }
 
-    /** The branching: an unhappy answer to 101 skips to 103; 104 and 202 end the survey. */
+    /** The branching: an unhappy answer to 101 skips to 103; 106 and 202 end the survey. */
     static int next(int qid, List<Integer> chosen) {
         switch (qid) {
             case 101: return chosen.contains(3) ? 103 : 102;
             case 102:
             case 103: return 104;
+            case 104: return 105;
+            case 105: return 106;
             case 201: return 202;
             default: return 0;
         }

@@ -1,7 +1,6 @@
 // Stand-in for the hospital backend (tests only): bills, payment logs, bank transactions, history, receipts and saved cards.
 package com.welnozo.hosplatform.stub;
 
-import static com.welnozo.hosplatform.stub.BackendStub.day;
 import static com.welnozo.hosplatform.stub.BackendStub.eq;
 import static com.welnozo.hosplatform.stub.BackendStub.find;
 import static com.welnozo.hosplatform.stub.BackendStub.m;
@@ -35,18 +34,23 @@ final class PayApi {
 
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
 
+    /** Payment dates (bills, today) as the app reads them: MM/dd/yyyy. */
+    static String mdy(int plus) { return java.time.LocalDate.now().plusDays(plus).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")); }
+
     @SuppressWarnings("unchecked")
     static void install(BackendStub s) {
         s.usr("POST v.2/payment/List", r -> {
             String hn = s.hn(r);
             Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            groups.put("CURRENT_SERVICE", new ArrayList<>());
             for (Map<String, Object> b : where(s.bills, "hn_no", hn))
-                if (!Boolean.TRUE.equals(b.get("paid"))) groups.computeIfAbsent("CURRENT_SERVICE", k -> new ArrayList<>()).add(bill(b));
+                if (!Boolean.TRUE.equals(b.get("paid"))) groups.computeIfAbsent((String) b.get("group"), k -> new ArrayList<>()).add(bill(b));
+            groups.values().removeIf(List::isEmpty);
             List<Map<String, Object>> list = new ArrayList<>();
             int order = 1;
             for (Map.Entry<String, List<Map<String, Object>>> g : groups.entrySet())
-                list.add(m("code", g.getKey(), "order", order++, "remarkHeader", "", "remarkFooter", "", "intervalTime", "", "paymentListDetail", g.getValue()));
-            return ok("paymentConfig", m("today", day(0), "countDateGGO", 30, "countDateDAT", 30), "paymentList", list);
+                list.add(m("code", g.getKey(), "order", order++, "remarkHeader", "", "remarkFooter", "", "intervalTime", "CURRENT_SERVICE".equals(g.getKey()) ? "รายการวันนี้" : "รายการค้างชำระ", "paymentListDetail", g.getValue()));
+            return ok("paymentConfig", m("today", mdy(0), "countDateGGO", 30, "countDateDAT", 30), "paymentList", list);
         });
         s.usr("POST v.2/bkoffice/payment/getPCMobile", r -> ok("payment_list", List.of(
                 method(1, "qr", "QR PromptPay", "Scan with any banking app", s),
@@ -56,9 +60,9 @@ final class PayApi {
             Map<String, Object> b = find(where(s.bills, "hn_no", s.hn(r)), "invoiceId", r.s("invoiceId", "invoice_id"));
             return b == null ? no(404, "ไม่พบใบแจ้งหนี้") : ok("payment_detail", bill(b));
         });
-        s.usr("POST v.2/getpayment/config", r -> ok("pay_by_scb", true, "close_shift", false, "close_shif_start", "23:00", "close_shift_end", "23:30",
+        s.usr("POST v.2/getpayment/config", r -> ok("pay_by_scb", true, "close_shift", true, "close_shif_start", "23:00", "close_shift_end", "23:30",
                 "time_server_now", LocalDateTime.now().format(STAMP), "back_url", s.host() + "web/gateway/back",
-                "master_payer_config", List.of(payerConfig("CASH", false), payerConfig("GGO", true))));
+                "master_payer_config", s.payerConfigs));
         s.usr("POST payment/checkEligibleListForPaidStatus", r -> {
             for (JsonElement e : r.a("eligible")) if (e.getAsString().toLowerCase().contains("blocked")) return ok("paidStatus", false, "message", "สิทธิ์นี้ยังชำระไม่ได้");
             return ok("paidStatus", true);
@@ -130,7 +134,7 @@ final class PayApi {
                     inv.add(m("invoiceId", b.get("invoiceId"), "invoiceAmount", b.get("netAmount")));
                 byTime.computeIfAbsent((String) log.get("paid_at"), k -> new ArrayList<>()).add(m("netAmount", log.get("net_amount"),
                         "paymentMethodName", log.get("method"), "paymentResult", "success", "receiptNo", log.get("receipt_no"),
-                        "viewReceipt", log.get("view_receipt"), "fileStatus", "Y", "claimFileStatus", "Y", "paymentLogId", log.get("log_payment_id"),
+                        "viewReceipt", log.get("receipt_no") == null ? "N" : "Y", "fileStatus", "Y", "claimFileStatus", "Y", "paymentLogId", log.get("log_payment_id"),
                         "rightDesc", log.get("right_desc"), "reference1", log.get("verify_ref_id"), "invoiceList", inv));
             }
             List<Map<String, Object>> out = new ArrayList<>();
@@ -164,7 +168,8 @@ final class PayApi {
             log.put("transaction_id", tx);
             log.put("transaction_group_id", "TG" + tx.substring(2));
             log.put("status_code", "active");
-            return ok("deeplink_url", "bankapp://pay?transactionId=" + tx + "&transactionGroupId=" + log.get("transaction_group_id"));
+            String ids = "transactionId=" + tx + "&transactionGroupId=" + log.get("transaction_group_id");
+            return ok("deeplink_url", "paotanguat://pay?" + ids + "&callback=" + WebPages.enc("https://127.0.0.1/payment?" + ids));
         });
         s.usr("POST payment/searchTransaction", r -> {
             String hn = s.hn(r);
@@ -220,14 +225,48 @@ final class PayApi {
                 "isEnable", true, "order", id);
     }
 
-    static Map<String, Object> payerConfig(String category, boolean ggo) {
-        return m("payer_category_code", category, "payment_group", ggo ? "GGO" : "OTHER", "sub_group", "OPD", "default_type", "ALL",
-                "is_default", true, "is_uncheck_default", true, "is_uncheck_payment", true, "is_cross_group", true, "is_default_cross_group", true,
-                "is_cross_date", true, "consolidate_payment", true, "additional_from_default", false, "additional_check_payment", false,
-                "show_confirm_service_button", ggo, "show_confirm_default_period", "RANGE", "default_period", "RANGE",
-                "default_min", 0, "default_max", 30, "show_confirm_default_min", 0, "show_confirm_default_max", 30,
+    /** A payer rule of the hospital for bills of [group] and payer [category] (sub-group OPD); [rules] override the defaults. */
+    static Map<String, Object> payerConfig(String group, String category, Object... rules) {
+        Map<String, Object> c = m("payer_category_code", category, "payment_group", group, "sub_group", "OPD", "default_type", "ALL",
+                "is_default", false, "is_uncheck_default", true, "is_uncheck_payment", true, "is_cross_group", false, "is_default_cross_group", false,
+                "is_cross_date", false, "consolidate_payment", false, "additional_from_default", false, "additional_check_payment", false,
+                "show_confirm_service_button", false, "show_confirm_default_period", "ALL", "default_period", "RANGE",
+                "default_min", -30, "default_max", 0, "show_confirm_default_min", -30, "show_confirm_default_max", 0,
                 "additional_from_default_eligible_list", List.of(), "cross_group_eligible_list", List.of(), "cross_date_eligible_list", List.of(),
                 "additional_check_payment_eligible_list", List.of());
+        c.putAll(m(rules));
+        return c;
+    }
+
+    /** Bills, payment logs, payer rules and saved cards back to the seeded state. */
+    static void reset(BackendStub s) {
+        s.bills.clear();
+        s.payments.clear();
+        s.payerConfigs.clear();
+        s.cards.clear();
+        Seed.payments(s);
+    }
+
+    static String state(BackendStub s, String ref) {
+        for (Map<String, Object> log : s.payments)
+            if (eq(log.get("log_payment_id"), ref) || eq(log.get("verify_ref_id"), ref) || eq(log.get("transaction_id"), ref))
+                return (String) (log.get("transaction_id") != null && !"paid".equals(log.get("state")) ? log.get("status_code") : log.get("state"));
+        return null;
+    }
+
+    static boolean setBill(BackendStub s, String invoiceId, String key, Object value) {
+        Map<String, Object> b = find(s.bills, "invoiceId", invoiceId);
+        if (b != null) b.put(key, value);
+        return b != null;
+    }
+
+    static boolean setPayerRule(BackendStub s, String group, String category, String key, Object value) {
+        for (Map<String, Object> c : where(s.payerConfigs, "payment_group", group))
+            if (eq(c.get("payer_category_code"), category)) {
+                c.put(key, value);
+                return true;
+            }
+        return false;
     }
 
     @SuppressWarnings("unchecked")

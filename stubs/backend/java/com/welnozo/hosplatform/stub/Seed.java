@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Users: "somchai" / "Passw0rd!" (HN 10001234 at H01, 20005678 at H02). HN 10009999 is a patient without an account (sign-up). */
+/** Users: "somchai" / "Passw0rd!" (HN 10001234 at H01, 20005678 at H02). HN 10009999 is a patient without an account (sign-up).
+ *  "malee" / "Passw0rd!" (HN 10005555 at H01) is the account the account-deletion run deletes. */
 final class Seed {
     private Seed() { }
 
@@ -22,12 +23,22 @@ final class Seed {
                 "mrn_list", new ArrayList<>(List.of(m("hospital_code", "H01", "mrn", "10001234"), m("hospital_code", "H02", "mrn", "20005678")))));
         patient(s, "10001234", "H01", "นาย", "สมชาย", "ใจดี", "Somchai", "Jaidee", "1103700012345", "12/04/1985", "M", "0812345678");
         patient(s, "20005678", "H02", "นาย", "สมชาย", "ใจดี", "Somchai", "Jaidee", "1103700012345", "12/04/1985", "M", "0812345678");
+        s.users.put("malee", m("username", "malee", "password", sha256("Passw0rd!"), "user_id", 1002, "email", "malee@example.com",
+                "user_lang", "th", "is_notification", true, "mrn_list", new ArrayList<>(List.of(m("hospital_code", "H01", "mrn", "10005555")))));
+        patient(s, "10005555", "H01", "นาง", "มาลี", "สุขใจ", "Malee", "Sukjai", "3100600654321", "03/03/1975", "F", "0891112222");
         patient(s, "10009999", "H01", "นางสาว", "สมหญิง", "รักเรียน", "Somying", "Rakrian", "3100600123456", "01/01/1990", "F", "0898765432");
 
         appointment(s, "10001234", "H01", "AP0001", 3, "09:30", "pending", "VS", "Outpatient Visit", "MED01", "Internal Medicine", "Building A, 2nd floor");
         appointment(s, "10001234", "H01", "AP0002", 0, "13:00", "active", "VSTEL", "Telemedicine", "CAR01", "Cardiology", "Online");
         appointment(s, "10001234", "H01", "AP0003", 10, "10:00", "active", "VS", "Follow-up", "ORT01", "Orthopedics", "Building B, 1st floor");
         appointment(s, "10001234", "H01", "AP0000", -20, "08:30", "checkout", "VS", "Outpatient Visit", "MED01", "Internal Medicine", "Building A, 2nd floor");
+        appointment(s, "10001234", "H01", "AP0004", 5, "10:30", "active", "VS", "Check-up", "MED01", "Internal Medicine", "Building A, 2nd floor");
+        appointment(s, "10001234", "H01", "AP0005", 6, "14:00", "active", "VS", "Physiotherapy", "ORT01", "Orthopedics", "Building B, 1st floor");
+        appointment(s, "10001234", "H01", "AP0008", 0, "16:00", "active", "VS", "Blood test", "MED01", "Internal Medicine", "Building A, 2nd floor");
+        appointment(s, "10001234", "H01", "AP0009", 0, "14:30", "active", "VSTEL", "Video consultation", "CAR01", "Cardiology", "Online");
+        appointment(s, "10001234", "H01", "AP0006", 7, "15:00", "active", "VSTEL", "Telemedicine", "CAR01", "Cardiology", "Online");
+        appointment(s, "10001234", "H01", "AP0007", 0, "08:00", "checkedin", "VS", "Vaccination", "MED01", "Internal Medicine", "Building A, 2nd floor");
+        checkedIn(s.appointments.get(s.appointments.size() - 1));
         appointment(s, "20005678", "H02", "AP0101", 5, "11:00", "active", "VS", "Dental", "DEN01", "Dental Clinic", "Main building");
 
         s.queues.add(m("id", 301, "hn_no", "10001234", "hospital_code", "H01", "queue_no", "A012", "queue_date", day(0), "queue_time", "09:10",
@@ -38,15 +49,7 @@ final class Seed {
                 "service_delivery_location_name", "Internal Medicine OPD", "more_info", "<p>Please wait in front of room 3.</p>",
                 "more_information", "", "queue_detail", "", "remark", "", "poi_id", "", "checkin_status", "Success", "checkin_desc", "Checked in at the counter"));
 
-        bill(s, "INV-1001", "10001234", "H01", "Internal Medicine", "Dr. Anan Meesuk", 1250, 0, "CASH", "Cash", "CASH", "OPD");
-        bill(s, "INV-1002", "10001234", "H01", "Pharmacy", "Dr. Anan Meesuk", 480, 0, "CASH", "Cash", "CASH", "OPD");
-        bill(s, "INV-1003", "10001234", "H01", "Laboratory", "Dr. Suda Wong", 900, 600, "SSO", "Social Security", "GGO", "OPD");
-        bill(s, "INV-1004", "10001234", "H01", "Vaccination", "Dr. Suda Wong", 350, 350, "SSO", "Social Security", "GGO", "OPD");
-        s.bills.get(2).put("needDeeplink", true);
-        s.cards.add(m("username", "somchai", "card_token", "TOK-4111", "card_number", "411111XXXXXX1111", "short_card_number", "**** 1111",
-                "icon_url", s.host() + "files/visa.png", "is_expired", false, "channel_code", "CC", "payment_channel_name", "VISA"));
-        s.cards.add(m("username", "somchai", "card_token", "TOK-5555", "card_number", "555555XXXXXX4444", "short_card_number", "**** 4444",
-                "icon_url", s.host() + "files/mc.png", "is_expired", true, "channel_code", "CC", "payment_channel_name", "Mastercard"));
+        payments(s);
 
         notification(s, 9001, "10001234", "H01", "Appointment", "OPEN_APPOINTMENT_DETAIL", "notify_desc_appointment",
                 m("appointment_id", "AP0001", "appointment_date", day(3), "time", "09:30", "clinic", "Internal Medicine", "clinic_code", "MED01",
@@ -66,22 +69,42 @@ final class Seed {
                         "short_notification_description", "The OPD opens at 7:00 from next week.",
                         "full_notification_description", "<p>The OPD opens at 7:00 from next week.</p>", "description", "The OPD opens at 7:00.",
                         "notification_group", "news", "read_more", false, "notification_image_url_list", List.of()));
+        notification(s, 9005, "10001234", "H01", "DrugRefill", "OPEN_DRUG_REFILL_DETAIL", "notify_desc_drug_refill",
+                m("dispId", "7001", "refillDate", day(2), "title", "Drug refill", "body", "Your medicine is ready for refill."));
+        notification(s, 9006, "10001234", "H01", "MissCall", "missCall", "notify_desc_miss_call",
+                m("conference_title", "Missed video call", "conference_message", "Dr. Anan Meesuk called you."));
 
-        s.refills.add(m("hn_no", "10001234", "hospital_code", "H01", "dispID", 7001, "refillNo", "RF-7001", "refillDate", day(2),
-                "clinic", "Internal Medicine", "sdloc", "MED01", "drName", "Dr. Anan Meesuk", "rxPerformUnit", "PH1",
-                "rxPerformUnitDetail", "Main Pharmacy", "rxStatus", "wait", "rxStatusDesc", "Waiting for confirmation", "rxStatusDescColorHex", "#F5A623",
-                "currentInsuranceName", "Cash", "cpoeInsuranceName", "Cash", "emsDeliveryAddressId", 0, "receiveAble", true, "enableAddress", true,
-                "remark", "", "remarkStep", "", "remarkMedicine", "", "placeName", "Main Pharmacy", "consignment", new ArrayList<>(),
-                "drugs", List.of(m("drugCode", "D100", "name", "Metformin 500 mg", "st", "1 tab twice daily", "issQTY", "60", "ordQTY", "60",
-                        "ned", "N", "ed", "E", "moodcode", "", "coldStorage", "N", "isSend", "Y"),
-                        m("drugCode", "D200", "name", "Amlodipine 5 mg", "st", "1 tab daily", "issQTY", "30", "ordQTY", "30",
-                                "ned", "N", "ed", "E", "moodcode", "", "coldStorage", "N", "isSend", "Y"))));
+        refill(s, 7001, "wait", "Waiting for confirmation", "#F5A623", true, "N", List.of());
+        refill(s, 7002, "active", "Preparing your medicine", "#4A90E2", true, "N", List.of());
+        refill(s, 7003, "pending", "Waiting for payment", "#F5A623", true, "N", List.of());
+        refill(s, 7004, "wait", "Waiting for confirmation", "#F5A623", true, "Y", List.of());
+        refill(s, 7005, "rxreject", "Not approved by the pharmacist", "#D0021B", false, "N", List.of());
+        refill(s, 7006, "delivered", "Delivered", "#7ED321", true, "N", List.of(
+                m("statusCode", "send", "trackNo", "EX100200300TH", "sendDateTime", day(-3)),
+                m("statusCode", "send", "trackNo", "EX400500600TH", "sendDateTime", day(-2))));
+        BackendStub.find(s.refills, "dispID", 7006).putAll(m("emsDeliveryAddressId", 1, "address", List.of(m("addressId", "1",
+                "addressDesc", "99 Example Road", "roadName", "Example Road", "subDistrictName", "Phra Borom Maha Ratchawang",
+                "districtName", "Phra Nakhon", "provinceName", "Bangkok", "zipCode", "10200", "other", "", "mobile", "0812345678"))));
 
         s.surveys.add(m("survey_id", 1, "survey_user_id", 501, "username", "somchai", "is_complete", false, "name", "Service satisfaction",
                 "image_url", s.host() + "files/survey.png", "type", "General", "answers", new ArrayList<>()));
         s.surveys.add(m("survey_id", 2, "survey_user_id", 502, "username", "somchai", "is_complete", false, "name", "After your visit",
-                "image_url", s.host() + "files/survey.png", "type", "Appointment", "appointment_id", "AP0000", "appointment_date", day(-20),
+                "image_url", s.host() + "files/survey.png", "type", "Appointment", "appointment_id", "AP0000", "appointment_date",
+                java.time.LocalDate.now().minusDays(20).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " 08:30:00",
                 "answers", new ArrayList<>()));
+        s.surveys.add(m("survey_id", 1, "survey_user_id", 503, "username", "somchai", "is_complete", false, "name", "Ward satisfaction",
+                "image_url", s.host() + "files/survey.png", "type", "General", "answers", new ArrayList<>()));
+        s.surveys.add(m("survey_id", 9, "survey_user_id", 509, "username", "somchai", "is_complete", false, "name", "Coming soon",
+                "image_url", s.host() + "files/survey.png", "type", "General", "answers", new ArrayList<>()));
+        Map<String, Object> visit = BackendStub.find(s.appointments, "appointment_id", "AP0000");
+        visit.putAll(m("show_survey_online", true, "survey_id", 2, "survey_user_id", 502));
+        s.patients.get("10001234").put("medical_rights", List.of(
+                m("is_cash", false, "medical_right", "Social Security", "patient_right_status", "Active", "expiry_date", "12/31/2026",
+                        "apply_date", "01/01/2024", "medical_right_process_info", "<p>Show your ID card at the counter.</p>"),
+                m("is_cash", false, "medical_right", "Civil Servant", "patient_right_status", "Active", "expiry_date", "",
+                        "apply_date", "06/01/2020", "medical_right_process_info", "<p>Bring your department letter.</p>")));
+        s.patients.get("20005678").put("medical_rights", List.of(m("is_cash", true, "medical_right", "Cash", "patient_right_status", "Active",
+                "expiry_date", "", "apply_date", "", "medical_right_process_info", "<p>Pay at the cashier on level 1.</p>")));
 
         s.referrals.add(m("request_id", 801, "hn_no", "10001234", "hospital_code", "H01", "create_date", day(-7) + " 10:15",
                 "medical_welfare", "Social Security", "from_date", day(-7), "to_date", day(7), "status", "Pending", "first_name", "สมชาย",
@@ -118,7 +141,7 @@ final class Seed {
                 "gender", sex, "blood_group", "O", "email", firstEn.toLowerCase() + "@example.com", "address", "99 Example Road, Bangkok 10110",
                 "user_lang", "th", "is_notification", true, "is_link_account_status", true, "hospital_logo", s.host() + "files/logo_" + hosp + ".png",
                 "user_image_full", "", "user_image_round", "", "user_image_round_full", "",
-                "phone_number", new ArrayList<>(List.of(m("phone_type", "MC", "phone_number", mobile), m("phone_type", "HP", "phone_number", "021234567"))),
+                "phone_number", new ArrayList<>(List.of(m("phone_type", "MC", "phone_number", mobile), m("phone_type", "H", "phone_number", "021234567"))),
                 "contact_list", new ArrayList<>(List.of(m("contact_person_name", "สมศรี ใจดี", "contact_person_relation", "Spouse",
                         "contact_phone_number_list", List.of(m("phone_type", "MC", "phone_number", "0811111111"))))),
                 "addressPostList", new ArrayList<>(List.of(m("addressId", 1, "addressDesc", "99 Example Road", "roadName", "Example Road",
@@ -139,7 +162,7 @@ final class Seed {
                 "doctor", "Dr. Anan Meesuk", "clinic_tel_no", "02-000-0001", "eligible", "Cash", "remark", "", "more_details", "Bring your medication list.",
                 "behavioral_information", "Fast 8 hours before the visit. Details: https://hospital.example/prepare",
                 "full_name", p.get("title_name") + "" + p.get("first_name") + " " + p.get("last_name"), "hn", hn, "id_card_no", p.get("citizen_id"),
-                "age", "40", "sex", p.get("gender"), "email", p.get("email"), "alert_id", 0, "alert_time", "", "appointment_image", "",
+                "age", "40", "sex", p.get("gender"), "email", p.get("email"), "alert_id", 2, "alert_time", "", "appointment_image", "",
                 "preparationList", List.of(m("seq", 1, "subject", "Fasting", "description", "No food or drink 8 hours before.", "display_link", "", "url", "")),
                 "postpone_start_day_from_now", 1, "postpone_minimum_end_day_from_start", 7, "change_telemed_start_day_from_now", 1,
                 "change_telemed_minimum_end_day_from_start", 7, "change_visit_hos_start_day_from_now", 1, "change_visit_hos_minimum_end_day_from_start", 7,
@@ -150,20 +173,66 @@ final class Seed {
                 "show_survey_online", false, "survey_id", 0, "survey_user_id", 0, "answers", new ArrayList<>()));
     }
 
-    private static void bill(BackendStub s, String invoice, String hn, String hosp, String clinic, String doctor, int total, int claim,
-                             String payerCode, String payerName, String payerCategory, String subGroup) {
-        s.bills.add(m("invoiceId", invoice, "hn_no", hn, "hospital_code", hosp, "clinic", clinic, "doctor", doctor, "performDate", day(-1),
+    private static void refill(BackendStub s, int id, String status, String desc, String color, boolean postable, String cold,
+                               List<Map<String, Object>> consignment) {
+        s.refills.add(m("hn_no", "10001234", "hospital_code", "H01", "dispID", id, "refillNo", "RF-" + id, "refillDate", day(2),
+                "clinic", "Internal Medicine", "sdloc", "MED01", "drName", "Dr. Anan Meesuk", "rxPerformUnit", "PH1",
+                "rxPerformUnitDetail", "Main Pharmacy", "rxStatus", status, "rxStatusDesc", desc, "rxStatusDescColorHex", color,
+                "currentInsuranceName", "Cash", "cpoeInsuranceName", "Cash", "emsDeliveryAddressId", 0, "receiveAble", postable, "enableAddress", true,
+                "remark", "", "remarkStep", "", "remarkMedicine", "", "placeName", "Main Pharmacy", "consignment", consignment, "address", new ArrayList<>(),
+                "drugs", List.of(m("drugCode", "D100", "name", "Metformin 500 mg", "st", "1 tab twice daily", "issQTY", "60", "ordQTY", "60",
+                        "ned", "N", "ed", "E", "moodcode", "", "coldStorage", "N", "isSend", "Y"),
+                        m("drugCode", "D" + id, "name", "Y".equals(cold) ? "Insulin glargine pen" : "Amlodipine 5 mg", "st", "1 daily", "issQTY", "30",
+                                "ordQTY", "30", "ned", "N", "ed", "E", "moodcode", "", "coldStorage", cold, "isSend", "Y"))));
+    }
+
+    /** Today's cash bills, two older social-security bills (GGO: confirm the service first) and their payer rules; saved cards. */
+    static void payments(BackendStub s) {
+        bill(s, "INV-1001", "CURRENT_SERVICE", 0, "Internal Medicine", "Dr. Anan Meesuk", 1250, 0, "CASH", "Cash", "CASH");
+        bill(s, "INV-1002", "CURRENT_SERVICE", 0, "Pharmacy", "Dr. Anan Meesuk", 480, 0, "CASH", "Cash", "CASH");
+        bill(s, "INV-1003", "OUTSTANDING", -10, "Laboratory", "Dr. Suda Wong", 900, 600, "SSO", "Social Security", "GGO");
+        bill(s, "INV-1004", "OUTSTANDING", -10, "Vaccination", "Dr. Suda Wong", 350, 350, "SSO", "Social Security", "GGO");
+        s.bills.get(2).put("needDeeplink", true);
+        s.payerConfigs.add(PayApi.payerConfig("CURRENT_SERVICE", "CASH", "is_default", true));
+        s.payerConfigs.add(PayApi.payerConfig("OUTSTANDING", "GGO", "show_confirm_service_button", true, "additional_check_payment", true,
+                "additional_check_payment_eligible_list", List.of("GGO"), "is_cross_date", true, "cross_date_eligible_list", List.of("GGO"),
+                "consolidate_payment", true));
+        s.cards.add(m("username", "somchai", "card_token", "TOK-4111", "card_number", "411111XXXXXX1111", "short_card_number", "**** 1111",
+                "icon_url", s.host() + "files/visa.png", "is_expired", false, "channel_code", "CC", "payment_channel_name", "VISA"));
+        s.cards.add(m("username", "somchai", "card_token", "TOK-5555", "card_number", "555555XXXXXX4444", "short_card_number", "**** 4444",
+                "icon_url", s.host() + "files/mc.png", "is_expired", true, "channel_code", "CC", "payment_channel_name", "Mastercard"));
+    }
+
+    /** Checked in with the first answer of each question given, the drug sent by post. */
+    @SuppressWarnings("unchecked")
+    private static void checkedIn(Map<String, Object> a) {
+        Map<String, Object> pack = CareApi.questionPack((String) a.get("clinic_code"));
+        for (Map<String, Object> q : (List<Map<String, Object>>) pack.get("checkin_question_lists")) {
+            Map<String, Object> first = ((List<Map<String, Object>>) q.get("checkin_answer_lists")).get(0);
+            first.put("answer_status", true);
+            if ("textbox".equals(q.get("answer_type"))) first.put("answer_value", "No allergies");
+        }
+        a.putAll(m("answers", List.of(pack), "is_show_checkin_history", true, "receiveType", "POST",
+                "checkin", m("message_status", "Success", "message_description", "เช็คอินสำเร็จ"),
+                "addressPostList", List.of(m("addressId", 1, "addressDesc", "99 Example Road", "roadName", "Example Road",
+                        "subDistrictName", "Phra Borom Maha Ratchawang", "districtName", "Phra Nakhon", "provinceName", "Bangkok",
+                        "zipCode", "10200", "remark", "Leave at the front desk", "mobile", "0812345678"))));
+    }
+
+    private static void bill(BackendStub s, String invoice, String group, int day, String clinic, String doctor, int total, int claim,
+                             String payerCode, String payerName, String payerCategory) {
+        s.bills.add(m("invoiceId", invoice, "group", group, "hn_no", "10001234", "hospital_code", "H01", "clinic", clinic, "doctor", doctor, "performDate", PayApi.mdy(day),
                 "totalAmount", total + ".00", "claimTotal", claim + ".00", "discountTotal", "0.00", "copayTotal", "0.00",
                 "netAmount", (total - claim) + ".00", "eligible", payerName, "payable", true, "remark", "", "payerCode", payerCode,
-                "payerName", payerName, "payerCategoryCode", payerCategory, "needDeeplink", false, "provider", "HOSP", "subGroup", subGroup,
+                "payerName", payerName, "payerCategoryCode", payerCategory, "needDeeplink", false, "provider", "HOSP", "subGroup", "OPD",
                 "billList", List.of(m("billName", clinic + " service", "amount", total + ".00", "copayAmount", "0.00", "billSequenceNo", "1",
                         "performStatus", "Y"))));
     }
 
     private static void notification(BackendStub s, int id, String hn, String hosp, String type, String action, String descKey, Map<String, Object> desc) {
         s.notifications.add(m("id", id, "hn_no", hn, "hospital_code", hosp, "notify_type", type, "notify_action", action,
-                "notify_group", "GeneralBroadcast".equals(type) ? "broadcast" : "personal", "notify_category", List.of("all"),
+                "notify_group", "GeneralBroadcast".equals(type) ? "broadcast" : "personal", "notify_category", List.of("all", type.startsWith("General") ? "news" : "appointment"),
                 "is_read", false, "is_required_login", !hn.isEmpty(), "is_required_kyc", false, "theme_config", "",
-                "create_date", day(0) + " 08:00", descKey, desc));
+                "create_date", day(0) + " 08:00:00", descKey, desc));
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Each form page ends in a redirect whose URL carries the outcome the app's WebViewClient looks for:
- * login "web/login/done?response=success&authorization=TOKEN&username=..&user_id=..", password and account pages
+ * login "web/login/done?code=CODE" (a one-time code the app trades at v.2/oauth/token), password and account pages
  * "...?response=success", the card gateway back to its gateway_back_url.
  */
 final class WebPages {
@@ -22,9 +22,9 @@ final class WebPages {
         s.pub("POST web/login", r -> {
             Map<String, Object> u = s.users.get(String.valueOf(r.s("username")));
             if (u == null || !BackendStub.passwordMatches(u, r.s("password"))) return loginForm("Wrong username or password");
-            String token = s.tokenFor((String) u.get("username"));
-            return redirect(s.host() + "web/login/done?response=success&authorization=" + token + "&username=" + enc(u.get("username"))
-                    + "&user_id=" + u.get("user_id"));
+            String code = java.util.UUID.randomUUID().toString().replace("-", "");
+            s.authCodes.put(code, (String) u.get("username"));
+            return redirect(s.host() + "web/login/done?code=" + code);
         });
         s.pub("GET web/login/done", r -> html("Signed in", "<p>You can return to the app.</p>"));
 
@@ -37,7 +37,8 @@ final class WebPages {
             if (pw == null || pw.length() < 8) return passwordForm(r.s("user"), "The new password needs at least 8 characters");
             if (!pw.equals(r.s("confirm_password"))) return passwordForm(r.s("user"), "The passwords do not match");
             u.put("password", BackendStub.sha256(pw));
-            return redirect(s.host() + "web/password/done?response=success");
+            u.remove("password_expired");
+            return redirect("/web/password/done?response=success");
         });
         s.pub("GET web/password/done", r -> html("Password changed", "<p>Please sign in again.</p>"));
 
@@ -48,10 +49,10 @@ final class WebPages {
         s.pub("POST web/account", r -> {
             Map<String, Object> u = s.users.get(String.valueOf(r.s("user")));
             if (u == null || !BackendStub.passwordMatches(u, r.s("password"))) return html("Account", "<p>Wrong password.</p>");
-            if (!"delete".equals(r.s("type"))) return redirect(s.host() + "web/account/done?response=success");
+            if (!"delete".equals(r.s("type"))) return redirect("/web/account/done?response=success");
             s.users.remove(u.get("username"));
             s.tokens.values().removeIf(u.get("username")::equals);
-            return redirect(s.host() + "web/account/done?response=success&deleteAccountCompleted=1");
+            return redirect("/web/account/done?response=success&deleteAccountCompleted=1");
         });
         s.pub("GET web/account/done", r -> html("Done", "<p>Your request is complete.</p>"));
 
@@ -92,7 +93,8 @@ final class WebPages {
     static BackendStub.Raw loginForm(String error) {
         return html("Sign in", (error.isEmpty() ? "" : "<p class=\"error\">" + esc(error) + "</p>")
                 + "<form method=\"post\"><p>Username <input name=\"username\"></p><p>Password <input type=\"password\" name=\"password\"></p>"
-                + "<button>Sign in</button></form>");
+                + "<button>Sign in</button></form><p><a href=\"/web/forgetpassword\">Forgot your password?</a></p>"
+                + "<p><a href=\"/web/signup\">Sign up</a> <a href=\"/web/register\">New patient</a></p>");
     }
 
     static BackendStub.Raw passwordForm(String user, String error) {

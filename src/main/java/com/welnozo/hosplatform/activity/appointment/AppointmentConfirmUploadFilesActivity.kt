@@ -1428,7 +1428,7 @@ class AppointmentConfirmUploadFilesActivity : BaseActivity(), View.OnClickListen
                     // Continue only if the File was successfully created
                     photoURI?.also {
                         cameraUri = FileProvider.getUriForFile(
-                            this, "org.ramathibodi.ramaapp.provider", it
+                            this, "$packageName.provider", it
                         )
                         takePictureLauncher.launch(cameraUri)
                     }

@@ -672,6 +672,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
     private fun initOnCreate() {
         postponeFinish = false
         cancelPostponeFinish = false
+        showHidePostpone(false)
         hideCheckInButton()
         hideSurveyButton()
         updateRemindingTime()
@@ -2185,6 +2186,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
 
         // Kept on the activity so the request outlives this method while another screen is open.
         currentCheckinVerifyBody = body
+        checkInLogBody = CheckInLogBody(body.appointmentId)
 
         // The two flags start true, so by default the terms screen opens first. The full request
         // travels as JSON under "OBJ". The request code used is REQ_CONFIRM_ADDRESS (999), not

@@ -355,7 +355,7 @@ class DrugRefillDetailActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
         }
-        alert.alertWithMessageDialog(getString(R.string.drug_refill_invalid_reference))
+        alert.messageDialogWithOkListener(getString(R.string.drug_refill_invalid_reference))
     }
 
 

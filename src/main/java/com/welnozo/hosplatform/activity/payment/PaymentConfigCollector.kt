@@ -32,10 +32,10 @@ internal class PaymentConfigCollector<T>(
                                     viewModel.context.getString(R.string.exc_th_http_404), code
                                 )
                                 else -> {
-                                    // Both configs are posted before refining, which runs only
-                                    // when a paymentResponse was given.
+                                    // The master config is set, not posted: the refining below (run only
+                                    // when a paymentResponse was given) reads it at once.
                                     viewModel.paymentConfig.postValue(config)
-                                    viewModel.masterConfig.postValue(config.masterPayerConfig)
+                                    viewModel.masterConfig.value = config.masterPayerConfig
                                     paymentResponse?.let { viewModel.flowRefineSelectList(it) }
                                 }
                             }

@@ -774,6 +774,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     private suspend fun refineSelectList(paymentResponse: PaymentResponse){
+        flowRefineSelectListAfterRefine(paymentResponse)
     }
 
     suspend fun flowRefineSelectList(paymentResponse: PaymentResponse) {
@@ -865,6 +866,7 @@ class PaymentViewModel @Inject constructor(
         if (itemChecked != null) setSelectableList(items, itemChecked, false, focusItem)
         else {
             withContext(Dispatchers.Main) {
+                setUncheckListDelayed(this@PaymentViewModel)
             }
         }
     }
@@ -1038,6 +1040,7 @@ class PaymentViewModel @Inject constructor(
                     paymentList.value = updateList
                     loading.value = false
                 }
+                updateList?.let { clearCheckedListAfterDelay(it) }
             }
 
         }

@@ -562,6 +562,7 @@ class ForgetPasswordActivity : BaseActivity(),View.OnClickListener {
                 resendOtp()
             }
             R.id.btnSubmit -> validateStep3()
+            R.id.btnOk -> checkBackStep()
             R.id.imgCheckCitizenId -> setStateSelected(1)
             R.id.imgCheckPassportId -> setStateSelected(2)
         }

@@ -553,7 +553,7 @@ class SettingActivity : BaseActivity() {
                     // FileProvider.getUriForFile throws IllegalArgumentException unless this
                     // authority is declared for a provider path covering the file. The catch below
                     // only logs that.
-                    val authority = "com.example.hospitalapp.provider"
+                    val authority = "$packageName.provider"
                     val photoUri = FileProvider.getUriForFile(this@SettingActivity, authority, file)
                     // cameraUri must be set before launching, because takePictureLauncher reads it
                     // when the capture returns. It is lateinit, so reading it before this

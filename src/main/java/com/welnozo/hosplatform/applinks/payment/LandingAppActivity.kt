@@ -61,7 +61,6 @@ class LandingAppActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         checkLoad = false
-        observeUI()
         checkStateData(intent)
     }
 

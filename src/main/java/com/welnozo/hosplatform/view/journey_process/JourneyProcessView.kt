@@ -29,6 +29,7 @@ class JourneyProcessView @JvmOverloads constructor(
     }
 
     fun setData(queueList: List<QueueJourneyListModel>?, focusStatus: String?) {
+        linProcess.removeAllViews()
         // A null or empty list zeroes the progress and adds no items.
         if (queueList.isNullOrEmpty()) {
             pgBar.progress = 0

@@ -19,7 +19,7 @@ public final class CreditCardViewModel_HiltModules {
    * Adds a map entry keyed by CreditCardViewModel. The class is named lazily, so it is not loaded
    * just to build the map.
    */
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   @dagger.Module
   public static final class KeyModule {
     private KeyModule() {
@@ -28,14 +28,14 @@ public final class CreditCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreditCardViewModel.class)
-    @HiltViewModelMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is constant, so the entry carries its meaning only through its key.
       return true;
     }
   }
 
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   @dagger.Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -47,7 +47,7 @@ public final class CreditCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreditCardViewModel.class)
-    @HiltViewModelMap.KeySet
+    @HiltViewModelMap
     public abstract ViewModel binds(CreditCardViewModel vm);
   }
 }

@@ -112,6 +112,7 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
             storeData.getSelectedHospitalCode(),
             transactionData?.transactionId ?:"",
             transactionData?.verifyRefId ?:"",
+            transactionType,
         )
 
         viewModelScope.launch {

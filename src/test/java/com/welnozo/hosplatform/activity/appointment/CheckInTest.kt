@@ -1,0 +1,114 @@
+package com.welnozo.hosplatform.activity.appointment
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import com.welnozo.hosplatform.AppRun
+import com.welnozo.hosplatform.R
+import com.welnozo.hosplatform.activity.appointment.dialog.checkin.CheckInDialog
+import com.welnozo.hosplatform.activity.auth.TermsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CheckInTest {
+    @Before
+    fun setUp() = Appt.signIn()
+
+    private fun questions(d: AppointmentDetailActivity): View {
+        Appt.tap(d, R.id.btnCheckin)
+        val root = Appt.dialog(CheckInDialog::class.java).window!!.decorView
+        assertTrue(AppRun.settle { AppRun.texts(root).contains("No") })
+        return root
+    }
+
+    @Test
+    fun checkInAnswersEveryQuestionTypeAcceptsTheTermsAndChoosesPostalDelivery() {
+        val d = Appt.detail("AP0009", "Video consultation")
+        val q = questions(d)
+        AppRun.tapInDialog("No")
+        AppRun.tapInDialog("Other")
+        (Appt.views(q) { it is EditText && it.isShown && it.hint == "Please specify" }.single() as EditText).setText("Headache")
+        Appt.views(q) { it.id == R.id.edtDropdown }.single().performClick()
+        AppRun.settle(500)
+        AppRun.tapInDialog("Public transport")
+        (Appt.views(q) { it is EditText && it.isShown && it.id == R.id.edt_other && it.hint.isNullOrEmpty() }.single() as EditText).setText("Pollen allergy")
+        AppRun.tapInDialog(R.id.btn_dialog_ok)
+
+        val terms = Appt.opened(TermsActivity::class.java)
+        AppRun.settle(500)
+        Appt.tap(terms, R.id.imgUnCheck)
+        Appt.tap(terms, R.id.btnAccept)
+        Appt.backTo(d, terms)
+
+        val drug = Appt.opened(ConfirmAddressDrugActivity::class.java)
+        val addresses = drug.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppRun.settle { (addresses.adapter?.itemCount ?: 0) > 0 })
+        Appt.tap(drug, R.id.rgbPostOffice)
+        Appt.tap(drug, R.id.edtTel)
+        AppRun.tapInDialog("0812345678")
+        assertTrue(AppRun.settle { drug.findViewById<View>(R.id.btnConfirmAddressDrug).isEnabled })
+        Appt.tap(drug, R.id.btnConfirmAddressDrug)
+        AppRun.tapInDialog(R.id.btnOK)
+        Appt.backTo(d, drug)
+
+        Appt.pass(600)
+        assertTrue(AppRun.settle { AppRun.dialogTexts().contains("เช็คอินสำเร็จ") })
+        assertTrue(AppRun.settle { Appt.text(d, R.id.tvStatus) == "Checked in" })
+        assertFalse(Appt.shown(d, R.id.btnCheckin))
+        assertTrue(Appt.shown(d, R.id.btnAddressPost) && Appt.shown(d, R.id.btnCheckInHistory))
+    }
+
+    @Test
+    fun historyShowsTheAnswersGivenAtCheckIn() {
+        val d = Appt.detail("AP0007", "Vaccination")
+        Appt.tap(d, R.id.btnCheckInHistory)
+        val root = Appt.dialog(CheckInDialog::class.java).window!!.decorView
+        assertTrue(AppRun.settle { AppRun.texts(root).contains("No allergies") })
+        assertTrue(AppRun.texts(root).contains("Do you have a fever today?*"))
+        assertTrue((Appt.views(root) { it is RadioButton && it.text == "Yes" }.single() as RadioButton).isChecked)
+        assertFalse(root.findViewById<View>(R.id.btn_dialog_ok).isShown)
+        AppRun.tapInDialog(R.id.btn_dialog_close)
+    }
+
+    @Test
+    fun deliveryAddressOfACheckedInAppointmentIsReadOnly() {
+        val d = Appt.detail("AP0007", "Vaccination")
+        Appt.tap(d, R.id.btnAddressPost)
+        val view = Appt.opened(ConfirmAddressDrugActivity::class.java)
+        AppRun.settle(300)
+        assertEquals("99 Example Road Example Road Phra Borom Maha Ratchawang Phra Nakhon Bangkok 10200\nหมายเหตุ: Leave at the front desk",
+            Appt.text(view, R.id.edtAddressDrug))
+        assertEquals("0812345678", Appt.text(view, R.id.edtTel))
+        assertFalse(Appt.shown(view, R.id.btnConfirmAddressDrug))
+    }
+
+    @Test
+    fun aRequiredQuestionLeftBlankStopsTheCheckInAndCancellingSaysSo() {
+        val d = Appt.detail("AP0008", "Blood test")
+        questions(d)
+        AppRun.tapInDialog(R.id.btn_dialog_ok)
+        assertTrue(Appt.dialog(CheckInDialog::class.java).isShowing)
+        assertNull(shadowOf(Appt.app).peekNextStartedActivity())
+        AppRun.tapInDialog(R.id.btn_dialog_cancel)
+        assertTrue(AppRun.dialogTexts().contains("ท่านได้ทำการยกเลิกการ Check-in"))
+    }
+
+    @Test
+    fun checkInClosesWhenItsWindowRunsOut() {
+        val d = Appt.detail("AP0008", "Blood test")
+        assertTrue(Appt.shown(d, R.id.btnCheckin))
+        val left = java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDate.now().plusDays(1).atStartOfDay())
+        Appt.pass(left.toMillis() + 60_000)
+        assertFalse(Appt.shown(d, R.id.btnCheckin))
+        assertFalse(Appt.shown(d, R.id.btnPostponeAndCancel))
+    }
+}

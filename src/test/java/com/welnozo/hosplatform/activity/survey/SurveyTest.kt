@@ -1,0 +1,96 @@
+package com.welnozo.hosplatform.activity.survey
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import com.welnozo.hosplatform.AppRun
+import com.welnozo.hosplatform.R
+import com.welnozo.hosplatform.activity.appointment.AppointmentDetailActivity
+import com.welnozo.hosplatform.fragment.survey.CheckSurveyFragment
+import com.welnozo.hosplatform.fragment.survey.CompleteSurveyFragment
+import com.welnozo.hosplatform.fragment.survey.EmoticonSurveyFragment
+import com.welnozo.hosplatform.fragment.survey.FeedbackSurveyFragment
+import com.welnozo.hosplatform.fragment.survey.ListSurveyFragment
+import com.welnozo.hosplatform.fragment.survey.RadioSurveyFragment
+import com.welnozo.hosplatform.fragment.survey.ShortInputSurveyFragment
+import com.welnozo.hosplatform.pages.PageNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SurveyTest {
+
+    @Before
+    fun signIn() {
+        AppRun.signIn()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    private fun tap(a: Activity, text: String) {
+        AppRun.tap(a, text)
+        AppRun.settle(200)
+    }
+
+    private fun page(a: SurveyActivity) = a.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private fun alert(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.tvAlertMessage)?.text?.toString()
+
+    private fun closeAlert() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCloseDialog).performClick()
+
+    /** Taps Next and waits for the page of [type] that the answer leads to. */
+    private fun next(a: SurveyActivity, type: Class<*>, question: String? = null) {
+        a.findViewById<View>(R.id.tvNext).performClick()
+        assertTrue(AppRun.settle { type.isInstance(page(a)) && page(a)!!.isResumed })
+        question?.let { assertTrue(AppRun.texts(a).contains(it)) }
+    }
+
+    private fun openList(): SurveyActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SurveyActivity::class.java).putExtra(PageNavigation.IS_HOME, true)
+        val a = AppRun.launch(SurveyActivity::class.java, intent)
+        AppRun.settle { AppRun.texts(a).contains("Service satisfaction") }
+        val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_items)
+        println("H26S rv h=${rv.height} n=${rv.childCount} items=${rv.adapter?.itemCount} kids=${(0 until rv.childCount).map { rv.getChildAt(it).height }} root=${a.window.decorView.height} cont=${a.findViewById<View>(R.id.fragment_container).height}")
+        return a
+    }
+
+    private fun start(a: SurveyActivity, name: String, question: String) {
+        tap(a, name)
+        assertTrue(AppRun.settle { AppRun.texts(a).contains(question) })
+    }
+
+
+
+    @Test
+    fun appointmentSurveyAnswersDropDownAndTextThenReturnsToTheAppointment() {
+        val app = RuntimeEnvironment.getApplication()
+        val d = AppRun.launch(AppointmentDetailActivity::class.java, Intent(app, AppointmentDetailActivity::class.java)
+            .putExtra("APPOINTMENT_ID", "AP0000").putExtra("APPOINTMENT_TITLE", "Outpatient Visit").putExtra("APPOINTMENT_TYPE_CODE", "OPD"))
+        val button = d.findViewById<View>(R.id.btnOnlineSurvey)
+        assertTrue(AppRun.settle { button.isShown })
+        button.performClick()
+        val a = AppRun.next() as SurveyActivity
+        assertTrue(AppRun.settle { page(a) is ShortInputSurveyFragment && AppRun.texts(a).contains("How long did you wait?") })
+        a.findViewById<Spinner>(R.id.spn_items).setSelection(2)
+        AppRun.settle(200)
+        next(a, ShortInputSurveyFragment::class.java, "Any comment on your visit?")
+        a.findViewById<EditText>(R.id.edt_text).setText("Friendly nurses")
+        next(a, CompleteSurveyFragment::class.java)
+        a.findViewById<View>(R.id.btnComplete).performClick()
+        assertTrue(a.isFinishing)
+        shadowOf(d).receiveResult(a.intent, shadowOf(a).resultCode, null)
+        assertTrue(!button.isShown)
+    }
+
+}
