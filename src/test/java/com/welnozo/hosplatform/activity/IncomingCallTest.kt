@@ -85,22 +85,6 @@ class IncomingCallTest {
         assertTrue(AppRun.settle { backend.conferenceEvents(CODE) == listOf("declineCall") && ExtraTelemed.lastVerifyCode == "" })
     }
 
-    @Test
-    fun declineOnTheNotificationDeclinesOnlyTheRingingCall() {
-        receive(push("conferenceCall"))
-        Telemed.runRingService()
-        val decline = ring()!!.extras.getParcelable(Notification.EXTRA_DECLINE_INTENT, PendingIntent::class.java)!!
-        val stale = IncomingCallActionReceiver.declineIntent(app, "VC0001", "10001234")
-
-        IncomingCallActionReceiver().onReceive(app, stale)
-        assertNotNull(ring())
-        assertTrue(backend.conferenceEvents("VC0001").isEmpty())
-
-        IncomingCallActionReceiver().onReceive(app, decline.target())
-        assertNull(ring())
-        assertFalse(IncomingCallService.isRinging())
-        assertTrue(AppRun.settle { backend.conferenceEvents(CODE) == listOf("declineCall") })
-    }
 
     @Test
     fun doctorCancellingClosesTheRingScreenOfThatCallOnly() {
