@@ -59,6 +59,27 @@ class IncomingCallTest {
         assertEquals(CODE, ExtraTelemed.lastVerifyCode)
     }
 
+    @Test
+    fun inTheAppTheReceiverOpensTheRingScreenAndAnotherCallReplacesTheRingingOne() {
+        val front = Robolectric.buildActivity(NotificationListActivity::class.java).setup()
+        receive(push("conferenceCall"))
+        assertNull(ring())
+        AppRun.next() as CallActivity
+        front.pause().stop()
+        assertEquals(CODE, ExtraTelemed.lastVerifyCode)
+
+        receive(push("conferenceCall"))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        receive(push("conferenceCall", code = "VC7002", doctor = "Dr. Suda Rakdee"))
+        val second = AppRun.next() as CallActivity
+        assertTrue("Dr. Suda Rakdee" in AppRun.texts(second))
+        assertTrue(AppRun.settle { backend.conferenceEvents(CODE) == listOf("anotherCall") })
+
+        ExtraTelemed.isInTelemed = true
+        receive(push("conferenceCall", code = "VC7003"))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
 
     @Test
     fun answerReportsReceiveCallAndJoinsTheVideoCall() {
@@ -85,6 +106,22 @@ class IncomingCallTest {
         assertTrue(AppRun.settle { backend.conferenceEvents(CODE) == listOf("declineCall") && ExtraTelemed.lastVerifyCode == "" })
     }
 
+    @Test
+    fun declineOnTheNotificationDeclinesOnlyTheRingingCall() {
+        receive(push("conferenceCall"))
+        Telemed.runRingService()
+        val decline = ring()!!.extras.getParcelable(Notification.EXTRA_DECLINE_INTENT, PendingIntent::class.java)!!
+        val stale = IncomingCallActionReceiver.declineIntent(app, "VC0001", "10001234")
+
+        IncomingCallActionReceiver().onReceive(app, stale)
+        assertNotNull(ring())
+        assertTrue(backend.conferenceEvents("VC0001").isEmpty())
+
+        IncomingCallActionReceiver().onReceive(app, decline.target())
+        assertNull(ring())
+        assertFalse(IncomingCallService.isRinging())
+        assertTrue(AppRun.settle { backend.conferenceEvents(CODE) == listOf("declineCall") })
+    }
 
     @Test
     fun doctorCancellingClosesTheRingScreenOfThatCallOnly() {

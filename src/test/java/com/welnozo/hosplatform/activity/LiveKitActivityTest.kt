@@ -118,6 +118,21 @@ class LiveKitActivityTest {
         assertTrue(AppRun.texts(call).containsAll(listOf("I have a rash", "Please show me", "Dr. Anan Meesuk")))
     }
 
+    @Test
+    fun participantsListTileModeAndScreenShareOnTheStage() {
+        val (call, doctor) = inCall()
+        call.tap(R.id.btn_participants)
+        assertTrue(call.shown(R.id.participants_panel))
+        assertEquals(listOf("D", "Dr. Anan Meesuk", "M", "Me"), AppRun.texts(call.findViewById<View>(R.id.rv_participants)))
+        call.tap(R.id.btn_participants_close)
+
+        call.tap(R.id.btn_view_mode)
+        assertTrue(call.shown(R.id.rv_participant_grid))
+        val share = doctor.publish(Track.Source.SCREEN_SHARE)
+        assertTrue(AppRun.settle { !call.shown(R.id.rv_participant_grid) && call.shown(R.id.video_container) })
+        doctor.unpublish(share)
+        assertTrue(AppRun.settle { call.shown(R.id.rv_participant_grid) })
+    }
 
     @Test
     fun recordingChipFollowsTheRoom() {

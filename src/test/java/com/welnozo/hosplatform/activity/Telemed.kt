@@ -21,7 +21,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** A telemed call as the hospital places it: its FCM pushes, its LiveKit room and the doctor in it. */
 object Telemed {
-    const val CODE = "VC7001"
+    private var calls = 0
+
+    /** This run's call: a fresh verify code each run, as the backend keeps what earlier runs reported. */
+    var CODE = ""
+        private set
     const val DOCTOR = "Dr. Anan Meesuk"
     const val PATIENT = "Somchai Jaidee"
     const val URL = "wss://livekit.hospital.example"
@@ -32,7 +36,7 @@ object Telemed {
 
     /** Signed in, camera and microphone granted, no call ringing or in progress. */
     fun reset() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        CODE = "VC" + (8001 + calls++)
         AppRun.signIn()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         ExtraTelemed.lastVerifyCode = ""

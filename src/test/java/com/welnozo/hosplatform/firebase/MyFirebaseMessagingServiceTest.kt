@@ -25,7 +25,6 @@ import com.welnozo.hosplatform.security.RemoteConfigManager
 import com.welnozo.hosplatform.util.AppLaunchState
 import com.welnozo.hosplatform.util.StoreData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-const val HN = "10001234"
+internal const val HN = "10001234"
 
 /** The app started (the splash steps store the notification categories and topics), then, when [user], signed in. */
 internal fun started(user: Boolean) {

@@ -55,7 +55,7 @@ final class InboxApi {
         });
         s.usr("GET notification/broadcast/status/get", r -> {
             Object st = s.broadcastStatus.get("u:" + r.user.get("username"));
-            return ok("data", st != null ? st : m("id", 0, "hospital_code", "", "broadcast_json_status", "[]", "update_date", "", "update_from", ""));
+            return ok("data", st != null ? st : m("id", 0, "hospital_code", "", "broadcast_json_status", "{\"read\":[],\"delete\":[]}", "update_date", "", "update_from", ""));
         });
         s.usr("POST notification/broadcast/status/update", r -> {
             s.broadcastStatus.put("u:" + r.user.get("username"), m("id", 1, "hospital_code", r.s("hospital_code"),

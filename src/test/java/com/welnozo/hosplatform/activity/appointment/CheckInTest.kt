@@ -65,6 +65,8 @@ class CheckInTest {
         assertTrue(AppRun.settle { Appt.text(d, R.id.tvStatus) == "Checked in" })
         assertFalse(Appt.shown(d, R.id.btnCheckin))
         assertTrue(Appt.shown(d, R.id.btnAddressPost) && Appt.shown(d, R.id.btnCheckInHistory))
+        Appt.tap(d, R.id.btnCheckInHistory)
+        assertTrue(AppRun.settle { AppRun.dialogTexts().containsAll(listOf("Headache", "Public transport", "Pollen allergy")) })
     }
 
     @Test

@@ -116,7 +116,7 @@ object PayRun {
         out.joinToString(" | ")
     } ?: ""
 
-    private fun okButton(): View? = dialog?.run { findViewById<View?>(R.id.btnOk) ?: findViewById(R.id.btnCloseDialog) ?: findViewById(R.id.btnOK) }
+    private fun okButton(): View? = dialog?.run { findViewById<View?>(R.id.btnOk) ?: findViewById<View?>(R.id.btnCloseDialog) ?: findViewById<View?>(R.id.btnOK) }
 
     /** Presses the OK (or single close) button of the dialog on screen (not the loading spinner's). */
     fun dialogOk() {

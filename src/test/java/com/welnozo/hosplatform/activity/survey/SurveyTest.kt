@@ -51,8 +51,9 @@ class SurveyTest {
 
     /** Taps Next and waits for the page of [type] that the answer leads to. */
     private fun next(a: SurveyActivity, type: Class<*>, question: String? = null) {
+        val shown = page(a)
         a.findViewById<View>(R.id.tvNext).performClick()
-        assertTrue(AppRun.settle { type.isInstance(page(a)) && page(a)!!.isResumed })
+        assertTrue(AppRun.settle { page(a) !== shown && type.isInstance(page(a)) && page(a)!!.isResumed })
         question?.let { assertTrue(AppRun.texts(a).contains(it)) }
     }
 
@@ -60,8 +61,6 @@ class SurveyTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), SurveyActivity::class.java).putExtra(PageNavigation.IS_HOME, true)
         val a = AppRun.launch(SurveyActivity::class.java, intent)
         AppRun.settle { AppRun.texts(a).contains("Service satisfaction") }
-        val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_items)
-        println("H26S rv h=${rv.height} n=${rv.childCount} items=${rv.adapter?.itemCount} kids=${(0 until rv.childCount).map { rv.getChildAt(it).height }} root=${a.window.decorView.height} cont=${a.findViewById<View>(R.id.fragment_container).height}")
         return a
     }
 
@@ -70,7 +69,35 @@ class SurveyTest {
         assertTrue(AppRun.settle { AppRun.texts(a).contains(question) })
     }
 
+    @Test
+    fun listShowsTheSurveysOfTheUser() {
+        val a = openList()
+        assertTrue(AppRun.texts(a).containsAll(listOf("Service satisfaction", "After your visit", "Ward satisfaction", "Appointment no. AP0000")))
+        assertTrue(page(a) is ListSurveyFragment)
+    }
 
+    @Test
+    fun answeringEveryQuestionTypeEndsOnTheCompletionPage() {
+        val a = openList()
+        start(a, "Service satisfaction", "How satisfied were you with our service?")
+        assertTrue(page(a) is RadioSurveyFragment)
+        tap(a, "Very satisfied")
+        next(a, CheckSurveyFragment::class.java, "What did you like?")
+        tap(a, "Staff")
+        tap(a, "Cleanliness")
+        next(a, EmoticonSurveyFragment::class.java, "Would you recommend us?")
+        tap(a, "Yes")
+        next(a, EmoticonSurveyFragment::class.java, "How did you feel today?")
+        tap(a, "Calm")
+        tap(a, "Happy")
+        next(a, FeedbackSurveyFragment::class.java, "Thank you")
+        next(a, CompleteSurveyFragment::class.java)
+        a.findViewById<View>(R.id.btnComplete).performClick()
+        AppRun.settle { page(a) is ListSurveyFragment && AppRun.texts(a).contains("Service satisfaction") }
+        tap(a, "Service satisfaction")
+        assertTrue(page(a) is ListSurveyFragment)
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+    }
 
     @Test
     fun appointmentSurveyAnswersDropDownAndTextThenReturnsToTheAppointment() {
@@ -93,4 +120,30 @@ class SurveyTest {
         assertTrue(!button.isShown)
     }
 
+    @Test
+    fun requiredAnswersBranchingAndLeavingASurvey() {
+        val a = openList()
+        a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_items).scrollToPosition(3)
+        AppRun.settle { AppRun.texts(a).contains("Coming soon") }
+        tap(a, "Coming soon")
+        assertEquals("Question not available", alert())
+        closeAlert()
+
+        start(a, "Ward satisfaction", "How satisfied were you with our service?")
+        a.findViewById<View>(R.id.tvNext).performClick()
+        assertEquals("Please answer this question", alert())
+        closeAlert()
+        assertTrue(page(a) is RadioSurveyFragment)
+
+        tap(a, "Not satisfied")
+        next(a, ShortInputSurveyFragment::class.java, "What should we improve?")
+        a.findViewById<View>(R.id.tvNext).performClick()
+        assertEquals("Please answer this question", alert())
+        closeAlert()
+
+        a.onBackPressedDispatcher.onBackPressed()
+        AppRun.tapInDialog(R.id.btnOk)
+        assertTrue(AppRun.settle { page(a) is ListSurveyFragment && AppRun.texts(a).contains("Ward satisfaction") })
+        start(a, "Ward satisfaction", "How satisfied were you with our service?")
+    }
 }
