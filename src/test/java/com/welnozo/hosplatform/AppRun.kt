@@ -21,6 +21,7 @@ import com.welnozo.hosplatform.util.MessageUiManager
 import com.welnozo.hosplatform.util.SecureStorage
 import com.welnozo.hosplatform.util.StoreData
 import com.welnozo.hosplatform.stub.BackendStub
+import com.welnozo.hosplatform.stub.Tls
 import org.robolectric.Robolectric
 import retrofit2.Retrofit
 import org.robolectric.RuntimeEnvironment
@@ -41,6 +42,8 @@ object AppRun {
         TestKeyStore.install()
         // What the manifest's FirebaseInitProvider does at process start; Robolectric runs no providers.
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        // The stand-in's https links (receipts) carry its own certificate, which this device trusts as it does the hospital's.
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(Tls.context().socketFactory)
         // Retrofit answers on the main thread on a device, which it tells by java.vm.name.
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")

@@ -8,7 +8,6 @@ import com.welnozo.hosplatform.activity.setting.openSettings
 import com.welnozo.hosplatform.activity.setting.rows
 import com.welnozo.hosplatform.activity.setting.signedIn
 import com.welnozo.hosplatform.util.StoreData
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +38,7 @@ class TopicSubscriptionTest {
         assertTrue(AppRun.settle { subscribed() == setOf("news_H01", "news_H02") })
         rows(setting).getValue("การแจ้งเตือน").findViewById<CompoundButton>(R.id.swc_notification).performClick()
         assertTrue(AppRun.settle { backend.topicsOf("device-1").isEmpty() })
-        assertEquals(emptySet<String>(), subscribed())
+        assertTrue(AppRun.settle { subscribed() == emptySet<String>() })
     }
 
     @Test

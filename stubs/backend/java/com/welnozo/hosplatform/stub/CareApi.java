@@ -148,7 +148,8 @@ final class CareApi {
                 }
             }
             a.put("appointment_status", "checkedin");
-            a.put("checkin", m("message_status", "Success", "message_description", "เช็คอินสำเร็จ"));
+            a.put("checkin", m("message_status", s.checkinOutcome, "message_description",
+                    "Pending".equals(s.checkinOutcome) ? "รอเจ้าหน้าที่ยืนยัน|เจ้าหน้าที่จะยืนยันการเช็คอินที่เคาน์เตอร์" : "เช็คอินสำเร็จ"));
             a.put("answers", List.of(pack));
             a.put("is_show_checkin_history", true);
             return m("code", 200, "status", true, "message", "เช็คอินสำเร็จ", "message_code", 200, "message_status", true, "message_description", "เช็คอินสำเร็จ");

@@ -145,7 +145,7 @@ final class PayApi {
             if (r.i("noti_id") > 0) InboxApi.markRead(s, r.i("noti_id"), s.hn(r));
             Map<String, Object> log = find(where(s.payments, "state", "paid"), "log_payment_id", r.s("log_payment_id"));
             if (log == null || !s.hns(r).contains(log.get("hn_no"))) return no(404, "ไม่พบใบเสร็จ");
-            String url = s.putFile("receipt_" + log.get("receipt_no") + ".png", "image/png", png());
+            String url = s.secure(s.putFile("receipt_" + log.get("receipt_no") + ".png", "image/png", png()));
             return ok("receipt", List.of(s.apiKey.isEmpty() ? url : encrypt(url, s.apiKey)));
         });
         s.usr("POST payment/viewreceipt", r -> {

@@ -1,125 +1,92 @@
-// Stand-in for the hospital backend (tests only): the small data set a fresh stand-in starts with.
+// Stand-in for the hospital backend (tests only): the small data set a fresh stand-in starts with, loaded from stubs/backend/data/seed.json.
 package com.welnozo.hosplatform.stub;
 
 import static com.welnozo.hosplatform.stub.BackendStub.day;
 import static com.welnozo.hosplatform.stub.BackendStub.m;
 import static com.welnozo.hosplatform.stub.BackendStub.sha256;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /** Users: "somchai" / "Passw0rd!" (HN 10001234 at H01, 20005678 at H02). HN 10009999 is a patient without an account (sign-up).
- *  "malee" / "Passw0rd!" (HN 10005555 at H01) is the account the account-deletion run deletes. */
+ *  "malee" / "Passw0rd!" (HN 10005555 at H01) is the account the account-deletion run deletes.
+ *  seed.json (a test resource): a row holds a builder's arguments below, and may end with fields set on top of the record built;
+ *  in its strings "{host}" is the stand-in's URL, "{day:n}" / "{mdy:n}" today plus n days as dd/MM/yyyy / MM/dd/yyyy. */
 final class Seed {
+    private static final Pattern TOKEN = Pattern.compile("\\{host}|\\{(day|mdy):(-?\\d+)}");
+
     private Seed() { }
 
+    @SuppressWarnings("unchecked")
     static void load(BackendStub s) {
-        hospital(s, "H01", "General Hospital Example", true);
-        hospital(s, "H02", "Riverside Clinic Example", false);
-
-        s.users.put("somchai", m("username", "somchai", "password", sha256("Passw0rd!"), "user_id", 1001, "pin", "123456",
-                "email", "somchai@example.com", "user_lang", "th", "is_notification", true,
-                "mrn_list", new ArrayList<>(List.of(m("hospital_code", "H01", "mrn", "10001234"), m("hospital_code", "H02", "mrn", "20005678")))));
-        patient(s, "10001234", "H01", "นาย", "สมชาย", "ใจดี", "Somchai", "Jaidee", "1103700012345", "12/04/1985", "M", "0812345678");
-        patient(s, "20005678", "H02", "นาย", "สมชาย", "ใจดี", "Somchai", "Jaidee", "1103700012345", "12/04/1985", "M", "0812345678");
-        s.users.put("malee", m("username", "malee", "password", sha256("Passw0rd!"), "user_id", 1002, "email", "malee@example.com",
-                "user_lang", "th", "is_notification", true, "mrn_list", new ArrayList<>(List.of(m("hospital_code", "H01", "mrn", "10005555")))));
-        patient(s, "10005555", "H01", "นาง", "มาลี", "สุขใจ", "Malee", "Sukjai", "3100600654321", "03/03/1975", "F", "0891112222");
-        patient(s, "10009999", "H01", "นางสาว", "สมหญิง", "รักเรียน", "Somying", "Rakrian", "3100600123456", "01/01/1990", "F", "0898765432");
-
-        appointment(s, "10001234", "H01", "AP0001", 3, "09:30", "pending", "VS", "Outpatient Visit", "MED01", "Internal Medicine", "Building A, 2nd floor");
-        appointment(s, "10001234", "H01", "AP0002", 0, "13:00", "active", "VSTEL", "Telemedicine", "CAR01", "Cardiology", "Online");
-        appointment(s, "10001234", "H01", "AP0003", 10, "10:00", "active", "VS", "Follow-up", "ORT01", "Orthopedics", "Building B, 1st floor");
-        appointment(s, "10001234", "H01", "AP0000", -20, "08:30", "checkout", "VS", "Outpatient Visit", "MED01", "Internal Medicine", "Building A, 2nd floor");
-        appointment(s, "10001234", "H01", "AP0004", 5, "10:30", "active", "VS", "Check-up", "MED01", "Internal Medicine", "Building A, 2nd floor");
-        appointment(s, "10001234", "H01", "AP0005", 6, "14:00", "active", "VS", "Physiotherapy", "ORT01", "Orthopedics", "Building B, 1st floor");
-        appointment(s, "10001234", "H01", "AP0008", 0, "16:00", "active", "VS", "Blood test", "MED01", "Internal Medicine", "Building A, 2nd floor");
-        appointment(s, "10001234", "H01", "AP0009", 0, "14:30", "active", "VSTEL", "Video consultation", "CAR01", "Cardiology", "Online");
-        appointment(s, "10001234", "H01", "AP0006", 7, "15:00", "active", "VSTEL", "Telemedicine", "CAR01", "Cardiology", "Online");
-        appointment(s, "10001234", "H01", "AP0007", 0, "08:00", "checkedin", "VS", "Vaccination", "MED01", "Internal Medicine", "Building A, 2nd floor");
-        checkedIn(s.appointments.get(s.appointments.size() - 1));
-        appointment(s, "20005678", "H02", "AP0101", 5, "11:00", "active", "VS", "Dental", "DEN01", "Dental Clinic", "Main building");
-
-        s.queues.add(m("id", 301, "hn_no", "10001234", "hospital_code", "H01", "queue_no", "A012", "queue_date", day(0), "queue_time", "09:10",
-                "current_queue", "A009", "amount_queue_for_waiting", "3", "is_warning", false, "is_urgent", false, "queue_status", "waiting",
-                "queue_status_message", "Waiting for the doctor", "create_date", day(0) + " 08:55", "update_date", day(0) + " 09:12",
-                "doctor", "Dr. Anan Meesuk", "doctorName", "Dr. Anan Meesuk", "is_finish", false, "queue_name", "Internal Medicine",
-                "notification_type", "queue", "queue_system", "Q1", "location", "Building A, 2nd floor", "reference_id", "R-301",
-                "service_delivery_location_name", "Internal Medicine OPD", "more_info", "<p>Please wait in front of room 3.</p>",
-                "more_information", "", "queue_detail", "", "remark", "", "poi_id", "", "checkin_status", "Success", "checkin_desc", "Checked in at the counter"));
-
+        Map<String, Object> d = read(s);
+        for (List<Object> r : (List<List<Object>>) d.get("hospitals")) hospital(s, a(r, 0), a(r, 1), a(r, 2));
+        for (Map<String, Object> u : (List<Map<String, Object>>) d.get("users")) {
+            u.put("password", sha256((String) u.get("password")));
+            s.users.put((String) u.get("username"), u);
+        }
+        for (List<Object> r : (List<List<Object>>) d.get("patients"))
+            more(r, 11, patient(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6), a(r, 7), a(r, 8), a(r, 9), a(r, 10)));
+        for (List<Object> r : (List<List<Object>>) d.get("appointments"))
+            more(r, 11, appointment(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6), a(r, 7), a(r, 8), a(r, 9), a(r, 10)));
+        s.queues.addAll((List<Map<String, Object>>) d.get("queues"));
         payments(s);
+        for (List<Object> r : (List<List<Object>>) d.get("notifications")) notification(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6));
+        for (List<Object> r : (List<List<Object>>) d.get("refills")) more(r, 7, refill(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6)));
+        s.surveys.addAll((List<Map<String, Object>>) d.get("surveys"));
+        s.referrals.addAll((List<Map<String, Object>>) d.get("referrals"));
+        s.requests.addAll((List<Map<String, Object>>) d.get("requests"));
+        s.broadcastStatus.putAll((Map<String, Object>) d.get("broadcastStatus"));
+        ((Map<String, Object>) d.get("remoteConfig")).forEach((k, v) -> s.remoteConfig.put(k, (String) v));
+    }
 
-        notification(s, 9001, "10001234", "H01", "Appointment", "OPEN_APPOINTMENT_DETAIL", "notify_desc_appointment",
-                m("appointment_id", "AP0001", "appointment_date", day(3), "time", "09:30", "clinic", "Internal Medicine", "clinic_code", "MED01",
-                        "location", "Building A, 2nd floor", "appointment_status", "pending", "appointment_type_name", "Outpatient Visit",
-                        "appointment_type_code", "OPD", "activity_name", "Outpatient Visit", "notification_type", "appointment"));
-        notification(s, 9002, "10001234", "H01", "Queue", "OPEN_QUEUE_DETAIL", "notify_desc_queue",
-                m("queue_id", 301, "queue_no", "A012", "current_queue", "A009", "amount_queue_for_waiting", "3", "queue_status", "waiting",
-                        "queue_status_message", "Waiting for the doctor", "queue_name", "Internal Medicine", "create_date", day(0) + " 08:55"));
-        notification(s, 9003, "10001234", "H01", "GeneralPersonal", "OPEN_NOTIFICATION_DETAIL", "notify_desc_general",
-                m("mrn", "10001234", "hospital_code", "H01", "notification_title", "Flu vaccine", "subject", "Flu vaccine",
-                        "short_notification_description", "Flu vaccine is available this month.",
-                        "full_notification_description", "<p>Flu vaccine is available at Building A every weekday.</p>",
-                        "description", "Flu vaccine is available this month.", "notification_group", "general", "read_more", true,
-                        "notification_image_url_list", List.of()));
-        notification(s, 9004, "", "ALL", "GeneralBroadcast", "OPEN_NOTIFICATION_DETAIL", "notify_desc_general",
-                m("hospital_code", "ALL", "notification_title", "New opening hours", "subject", "New opening hours",
-                        "short_notification_description", "The OPD opens at 7:00 from next week.",
-                        "full_notification_description", "<p>The OPD opens at 7:00 from next week.</p>", "description", "The OPD opens at 7:00.",
-                        "notification_group", "news", "read_more", false, "notification_image_url_list", List.of()));
-        notification(s, 9005, "10001234", "H01", "DrugRefill", "OPEN_DRUG_REFILL_DETAIL", "notify_desc_drug_refill",
-                m("dispId", "7001", "refillDate", day(2), "title", "Drug refill", "body", "Your medicine is ready for refill."));
-        notification(s, 9006, "10001234", "H01", "MissCall", "missCall", "notify_desc_miss_call",
-                m("conference_title", "Missed video call", "conference_message", "Dr. Anan Meesuk called you."));
+    /** seed.json with its numbers as Integer, its tokens filled in, and its lists and maps fresh and mutable. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> read(BackendStub s) {
+        try (InputStream in = Seed.class.getResourceAsStream("seed.json")) {
+            return (Map<String, Object>) expand(s, new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                    .fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Object.class));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
-        refill(s, 7001, "wait", "Waiting for confirmation", "#F5A623", true, "N", List.of());
-        refill(s, 7002, "active", "Preparing your medicine", "#4A90E2", true, "N", List.of());
-        refill(s, 7003, "pending", "Waiting for payment", "#F5A623", true, "N", List.of());
-        refill(s, 7004, "wait", "Waiting for confirmation", "#F5A623", true, "Y", List.of());
-        refill(s, 7005, "rxreject", "Not approved by the pharmacist", "#D0021B", false, "N", List.of());
-        refill(s, 7006, "delivered", "Delivered", "#7ED321", true, "N", List.of(
-                m("statusCode", "send", "trackNo", "EX100200300TH", "sendDateTime", day(-3)),
-                m("statusCode", "send", "trackNo", "EX400500600TH", "sendDateTime", day(-2))));
-        BackendStub.find(s.refills, "dispID", 7006).putAll(m("emsDeliveryAddressId", 1, "address", List.of(m("addressId", "1",
-                "addressDesc", "99 Example Road", "roadName", "Example Road", "subDistrictName", "Phra Borom Maha Ratchawang",
-                "districtName", "Phra Nakhon", "provinceName", "Bangkok", "zipCode", "10200", "other", "", "mobile", "0812345678"))));
+    private static Object expand(BackendStub s, Object v) {
+        if (v instanceof Long n) return n.intValue();
+        if (v instanceof String t) return TOKEN.matcher(t).replaceAll(k -> k.group(1) == null ? s.host()
+                : "day".equals(k.group(1)) ? day(Integer.parseInt(k.group(2))) : PayApi.mdy(Integer.parseInt(k.group(2))));
+        if (v instanceof List<?> l) {
+            List<Object> out = new ArrayList<>();
+            for (Object x : l) out.add(expand(s, x));
+            return out;
+        }
+        if (v instanceof Map<?, ?> o) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            o.forEach((k, x) -> out.put((String) k, expand(s, x)));
+            return out;
+        }
+        return v;
+    }
 
-        s.surveys.add(m("survey_id", 1, "survey_user_id", 501, "username", "somchai", "is_complete", false, "name", "Service satisfaction",
-                "image_url", s.host() + "files/survey.png", "type", "General", "answers", new ArrayList<>()));
-        s.surveys.add(m("survey_id", 2, "survey_user_id", 502, "username", "somchai", "is_complete", false, "name", "After your visit",
-                "image_url", s.host() + "files/survey.png", "type", "Appointment", "appointment_id", "AP0000", "appointment_date",
-                java.time.LocalDate.now().minusDays(20).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " 08:30:00",
-                "answers", new ArrayList<>()));
-        s.surveys.add(m("survey_id", 1, "survey_user_id", 503, "username", "somchai", "is_complete", false, "name", "Ward satisfaction",
-                "image_url", s.host() + "files/survey.png", "type", "General", "answers", new ArrayList<>()));
-        s.surveys.add(m("survey_id", 9, "survey_user_id", 509, "username", "somchai", "is_complete", false, "name", "Coming soon",
-                "image_url", s.host() + "files/survey.png", "type", "General", "answers", new ArrayList<>()));
-        Map<String, Object> visit = BackendStub.find(s.appointments, "appointment_id", "AP0000");
-        visit.putAll(m("show_survey_online", true, "survey_id", 2, "survey_user_id", 502));
-        s.patients.get("10001234").put("medical_rights", List.of(
-                m("is_cash", false, "medical_right", "Social Security", "patient_right_status", "Active", "expiry_date", "12/31/2026",
-                        "apply_date", "01/01/2024", "medical_right_process_info", "<p>Show your ID card at the counter.</p>"),
-                m("is_cash", false, "medical_right", "Civil Servant", "patient_right_status", "Active", "expiry_date", "",
-                        "apply_date", "06/01/2020", "medical_right_process_info", "<p>Bring your department letter.</p>")));
-        s.patients.get("20005678").put("medical_rights", List.of(m("is_cash", true, "medical_right", "Cash", "patient_right_status", "Active",
-                "expiry_date", "", "apply_date", "", "medical_right_process_info", "<p>Pay at the cashier on level 1.</p>")));
+    @SuppressWarnings("unchecked")
+    private static <T> T a(List<Object> row, int i) { return (T) row.get(i); }
 
-        s.referrals.add(m("request_id", 801, "hn_no", "10001234", "hospital_code", "H01", "create_date", day(-7) + " 10:15",
-                "medical_welfare", "Social Security", "from_date", day(-7), "to_date", day(7), "status", "Pending", "first_name", "สมชาย",
-                "last_name", "ใจดี", "title_name", "นาย", "citizen_id", "1103700012345", "date_of_birth", "12/04/1985", "email", "somchai@example.com",
-                "mobile_no", "0812345678", "from_hospital", "Provincial Hospital", "more_info", "", "remark", "", "hn", "10001234", "images", new ArrayList<>()));
-        s.requests.add(m("request_id", 601, "hn_no", "10001234", "hospital_code", "H01", "create_date", day(-3) + " 14:20",
-                "medical_welfare", "Cash", "clinic_type", "OPD", "appointment_type", "Hospital visit", "status", "Pending",
-                "title_name", "นาย", "first_name", "สมชาย", "last_name", "ใจดี", "email", "somchai@example.com", "mobile_no", "0812345678",
-                "contact_firstname", "สมศรี", "contact_lastname", "ใจดี", "contact_mobile", "0811111111", "contact_relate", "Spouse",
-                "from_date", day(5), "to_date", day(12), "symptom", "Knee pain", "clinic_name", "Orthopedics",
-                "service_delivery_location_name", "Building B", "is_ipd", "No", "files", new ArrayList<>()));
+    /** Sets the fields a row may hold after its n builder arguments. */
+    private static void more(List<Object> row, int n, Map<String, Object> r) { if (row.size() > n) r.putAll(a(row, n)); }
 
-        s.broadcastStatus.putAll(m("id", 1, "hospital_code", "H01", "broadcast_json_status", "[]", "update_date", day(0), "update_from", "server"));
-        s.remoteConfig.put("ssl_pins_json", "");
-        s.remoteConfig.put("ssl_pins_signature", "");
+    private static Map<String, Object> add(List<Map<String, Object>> to, Map<String, Object> r) {
+        to.add(r);
+        return r;
     }
 
     private static void hospital(BackendStub s, String code, String name, boolean isDefault) {
@@ -132,8 +99,8 @@ final class Seed {
                 "email", "contact@" + code.toLowerCase() + ".example", "is_default", isDefault, "config_list", config));
     }
 
-    private static void patient(BackendStub s, String hn, String hosp, String title, String first, String last, String firstEn, String lastEn,
-                                String cid, String dob, String sex, String mobile) {
+    private static Map<String, Object> patient(BackendStub s, String hn, String hosp, String title, String first, String last, String firstEn, String lastEn,
+                                               String cid, String dob, String sex, String mobile) {
         String hospName = (String) BackendStub.find(s.hospitals, "hospital_code", hosp).get("name");
         s.patients.put(hn, m("hospital_number", hn, "hospital_code", hosp, "hospital_name", hospName, "patient_code", hn,
                 "title_name", title, "first_name", first, "last_name", last, "middle_name", "", "title_name_en", "Mr.",
@@ -149,12 +116,13 @@ final class Seed {
                         "districtId", 1001, "districtName", "Phra Nakhon", "districtCode", "1001", "provinceId", 10, "provinceName", "Bangkok",
                         "provinceCode", "10", "zipCode", "10200", "mobile", mobile, "other", "", "addressType", "POST", "isDefault", true,
                         "isActive", true, "isMedicalRecordAddress", true)))));
+        return s.patients.get(hn);
     }
 
-    private static void appointment(BackendStub s, String hn, String hosp, String id, int inDays, String time, String status, String activity,
-                                    String typeName, String clinicCode, String clinic, String location) {
+    private static Map<String, Object> appointment(BackendStub s, String hn, String hosp, String id, int inDays, String time, String status, String activity,
+                                                   String typeName, String clinicCode, String clinic, String location) {
         Map<String, Object> p = s.patients.get(hn);
-        s.appointments.add(m("id", s.ids.incrementAndGet(), "hn_no", hn, "hospital_code", hosp, "appointment_id", id,
+        Map<String, Object> a = add(s.appointments, m("id", s.ids.incrementAndGet(), "hn_no", hn, "hospital_code", hosp, "appointment_id", id,
                 "appointment_date", day(inDays), "time", time, "appointment_status", status, "activity_code", activity, "activity_name", typeName,
                 "appointment_type_code", "OPD", "appointment_type_name", typeName, "type_of_appointment", "OPD", "patient_type", "OPD",
                 "clinic_code", clinicCode, "clinic", clinic, "location", location, "location_code", "L-" + clinicCode, "examination_room", "Room 3",
@@ -171,36 +139,31 @@ final class Seed {
                 "allowSetReceiveDrugChannel", true, "defaultReceiveDrugChannel", "ONSITE", "isRequiredAcceptTerm", "VSTEL".equals(activity),
                 "receiveType", "", "ems_delivery_address_id", 0, "addressPostList", new ArrayList<>(), "poi_id", "",
                 "show_survey_online", false, "survey_id", 0, "survey_user_id", 0, "answers", new ArrayList<>()));
+        if ("checkedin".equals(status)) checkedIn(a);
+        return a;
     }
 
-    private static void refill(BackendStub s, int id, String status, String desc, String color, boolean postable, String cold,
-                               List<Map<String, Object>> consignment) {
-        s.refills.add(m("hn_no", "10001234", "hospital_code", "H01", "dispID", id, "refillNo", "RF-" + id, "refillDate", day(2),
+    private static Map<String, Object> refill(BackendStub s, int id, String status, String desc, String color, boolean postable, String cold,
+                                              List<Map<String, Object>> consignment) {
+        return add(s.refills, m("hn_no", "10001234", "hospital_code", "H01", "dispID", id, "refillNo", "RF-" + id, "refillDate", day(2),
                 "clinic", "Internal Medicine", "sdloc", "MED01", "drName", "Dr. Anan Meesuk", "rxPerformUnit", "PH1",
                 "rxPerformUnitDetail", "Main Pharmacy", "rxStatus", status, "rxStatusDesc", desc, "rxStatusDescColorHex", color,
                 "currentInsuranceName", "Cash", "cpoeInsuranceName", "Cash", "emsDeliveryAddressId", 0, "receiveAble", postable, "enableAddress", true,
                 "remark", "", "remarkStep", "", "remarkMedicine", "", "placeName", "Main Pharmacy", "consignment", consignment, "address", new ArrayList<>(),
                 "drugs", List.of(m("drugCode", "D100", "name", "Metformin 500 mg", "st", "1 tab twice daily", "issQTY", "60", "ordQTY", "60",
-                        "ned", "N", "ed", "E", "moodcode", "", "coldStorage", "N", "isSend", "Y"),
+                        "ned", "N", "ed", "E", "moodcode", "", "coldStorage", "", "isSend", "Y"),
                         m("drugCode", "D" + id, "name", "Y".equals(cold) ? "Insulin glargine pen" : "Amlodipine 5 mg", "st", "1 daily", "issQTY", "30",
                                 "ordQTY", "30", "ned", "N", "ed", "E", "moodcode", "", "coldStorage", cold, "isSend", "Y"))));
     }
 
     /** Today's cash bills, two older social-security bills (GGO: confirm the service first) and their payer rules; saved cards. */
+    @SuppressWarnings("unchecked")
     static void payments(BackendStub s) {
-        bill(s, "INV-1001", "CURRENT_SERVICE", 0, "Internal Medicine", "Dr. Anan Meesuk", 1250, 0, "CASH", "Cash", "CASH");
-        bill(s, "INV-1002", "CURRENT_SERVICE", 0, "Pharmacy", "Dr. Anan Meesuk", 480, 0, "CASH", "Cash", "CASH");
-        bill(s, "INV-1003", "OUTSTANDING", -10, "Laboratory", "Dr. Suda Wong", 900, 600, "SSO", "Social Security", "GGO");
-        bill(s, "INV-1004", "OUTSTANDING", -10, "Vaccination", "Dr. Suda Wong", 350, 350, "SSO", "Social Security", "GGO");
-        s.bills.get(2).put("needDeeplink", true);
-        s.payerConfigs.add(PayApi.payerConfig("CURRENT_SERVICE", "CASH", "is_default", true));
-        s.payerConfigs.add(PayApi.payerConfig("OUTSTANDING", "GGO", "show_confirm_service_button", true, "additional_check_payment", true,
-                "additional_check_payment_eligible_list", List.of("GGO"), "is_cross_date", true, "cross_date_eligible_list", List.of("GGO"),
-                "consolidate_payment", true));
-        s.cards.add(m("username", "somchai", "card_token", "TOK-4111", "card_number", "411111XXXXXX1111", "short_card_number", "**** 1111",
-                "icon_url", s.host() + "files/visa.png", "is_expired", false, "channel_code", "CC", "payment_channel_name", "VISA"));
-        s.cards.add(m("username", "somchai", "card_token", "TOK-5555", "card_number", "555555XXXXXX4444", "short_card_number", "**** 4444",
-                "icon_url", s.host() + "files/mc.png", "is_expired", true, "channel_code", "CC", "payment_channel_name", "Mastercard"));
+        Map<String, Object> d = (Map<String, Object>) read(s).get("payments");
+        for (List<Object> r : (List<List<Object>>) d.get("bills"))
+            more(r, 10, bill(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6), a(r, 7), a(r, 8), a(r, 9)));
+        for (List<Object> r : (List<List<Object>>) d.get("payerConfigs")) more(r, 2, add(s.payerConfigs, PayApi.payerConfig(a(r, 0), a(r, 1))));
+        s.cards.addAll((List<Map<String, Object>>) d.get("cards"));
     }
 
     /** Checked in with the first answer of each question given, the drug sent by post. */
@@ -219,9 +182,9 @@ final class Seed {
                         "zipCode", "10200", "remark", "Leave at the front desk", "mobile", "0812345678"))));
     }
 
-    private static void bill(BackendStub s, String invoice, String group, int day, String clinic, String doctor, int total, int claim,
-                             String payerCode, String payerName, String payerCategory) {
-        s.bills.add(m("invoiceId", invoice, "group", group, "hn_no", "10001234", "hospital_code", "H01", "clinic", clinic, "doctor", doctor, "performDate", PayApi.mdy(day),
+    private static Map<String, Object> bill(BackendStub s, String invoice, String group, int day, String clinic, String doctor, int total, int claim,
+                                            String payerCode, String payerName, String payerCategory) {
+        return add(s.bills, m("invoiceId", invoice, "group", group, "hn_no", "10001234", "hospital_code", "H01", "clinic", clinic, "doctor", doctor, "performDate", PayApi.mdy(day),
                 "totalAmount", total + ".00", "claimTotal", claim + ".00", "discountTotal", "0.00", "copayTotal", "0.00",
                 "netAmount", (total - claim) + ".00", "eligible", payerName, "payable", true, "remark", "", "payerCode", payerCode,
                 "payerName", payerName, "payerCategoryCode", payerCategory, "needDeeplink", false, "provider", "HOSP", "subGroup", "OPD",

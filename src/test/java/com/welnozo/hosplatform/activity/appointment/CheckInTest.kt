@@ -30,6 +30,21 @@ class CheckInTest {
         return root
     }
 
+    /** The drug-delivery step of a check-in: by post to the first address, with the mobile number on file; then the verify call. */
+    private fun byPost(d: AppointmentDetailActivity) {
+        val drug = Appt.opened(ConfirmAddressDrugActivity::class.java)
+        val addresses = drug.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppRun.settle { (addresses.adapter?.itemCount ?: 0) > 0 })
+        Appt.tap(drug, R.id.rgbPostOffice)
+        Appt.tap(drug, R.id.edtTel)
+        AppRun.tapInDialog("0812345678")
+        assertTrue(AppRun.settle { drug.findViewById<View>(R.id.btnConfirmAddressDrug).isEnabled })
+        Appt.tap(drug, R.id.btnConfirmAddressDrug)
+        AppRun.tapInDialog(R.id.btnOK)
+        Appt.backTo(d, drug)
+        Appt.pass(600)
+    }
+
     @Test
     fun checkInAnswersEveryQuestionTypeAcceptsTheTermsAndChoosesPostalDelivery() {
         val d = Appt.detail("AP0009", "Video consultation")
@@ -49,24 +64,27 @@ class CheckInTest {
         Appt.tap(terms, R.id.btnAccept)
         Appt.backTo(d, terms)
 
-        val drug = Appt.opened(ConfirmAddressDrugActivity::class.java)
-        val addresses = drug.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(AppRun.settle { (addresses.adapter?.itemCount ?: 0) > 0 })
-        Appt.tap(drug, R.id.rgbPostOffice)
-        Appt.tap(drug, R.id.edtTel)
-        AppRun.tapInDialog("0812345678")
-        assertTrue(AppRun.settle { drug.findViewById<View>(R.id.btnConfirmAddressDrug).isEnabled })
-        Appt.tap(drug, R.id.btnConfirmAddressDrug)
-        AppRun.tapInDialog(R.id.btnOK)
-        Appt.backTo(d, drug)
-
-        Appt.pass(600)
+        byPost(d)
         assertTrue(AppRun.settle { AppRun.dialogTexts().contains("เช็คอินสำเร็จ") })
         assertTrue(AppRun.settle { Appt.text(d, R.id.tvStatus) == "Checked in" })
         assertFalse(Appt.shown(d, R.id.btnCheckin))
         assertTrue(Appt.shown(d, R.id.btnAddressPost) && Appt.shown(d, R.id.btnCheckInHistory))
         Appt.tap(d, R.id.btnCheckInHistory)
         assertTrue(AppRun.settle { AppRun.dialogTexts().containsAll(listOf("Headache", "Public transport", "Pollen allergy")) })
+    }
+
+    @Test
+    fun aCheckInTheCounterHasYetToConfirmLoadsTheCheckInConfigAndShowsItsPendingMessage() {
+        AppRun.backend.checkinOutcome = "Pending"
+        val d = Appt.detail("AP0008", "Blood test")
+        val q = questions(d)
+        AppRun.tapInDialog("No")
+        Appt.views(q) { it.id == R.id.edtDropdown }.single().performClick()
+        AppRun.settle(500)
+        AppRun.tapInDialog("Car")
+        AppRun.tapInDialog(R.id.btn_dialog_ok)
+        byPost(d)
+        assertTrue(AppRun.settle { AppRun.dialogTexts().containsAll(listOf("รอเจ้าหน้าที่ยืนยัน", "เจ้าหน้าที่จะยืนยันการเช็คอินที่เคาน์เตอร์")) })
     }
 
     @Test
