@@ -1159,7 +1159,7 @@ class CreateReferralActivity : BaseActivity()
                         // Continue only if the File was successfully created
                         cameraUri = FileProvider.getUriForFile(
                             this,
-                            "org.ramathibodi.ramaapp.provider",
+                            "$packageName.provider",
                             photoFile
                         )
                         // cameraUri must be assigned before launching, because

@@ -1,6 +1,12 @@
 package com.welnozo.hosplatform.activity.referrals
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -17,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.ByteArrayOutputStream
@@ -108,6 +115,25 @@ class ReferralTest {
         rows(list).findViewHolderForAdapterPosition(before)!!.itemView.performClick()
         val detail = AppRun.next() as ReferralDetailActivity
         assertTrue(AppRun.settle { (files(detail).adapter?.itemCount ?: 0) == 1 })
+    }
+
+    @Test
+    fun d3_aPhotoTakenWithTheCameraIsAttached() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+        val form = openForm(openList())
+        files(form).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fileView).performClick()
+        AppRun.settle(300)
+        AppRun.tapInDialog(R.id.tv_camera)
+        // The camera's part: the photo written where the app's own provider said.
+        val shot = shadowOf(app).peekNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("${app.packageName}.provider", shot.authority)
+        val photo = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single().apply { writeBytes(jpeg()) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(shot) { photo.inputStream() }
+        AppRun.answer(form, null)
+        assertEquals(2, files(form).adapter!!.itemCount)
     }
 
     @Test
