@@ -5,17 +5,13 @@ import android.content.Context
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 
-// Call forms of ViewUtils / PermissionUtils members used by the payment and referral screens.
+// Extension and vararg call forms of ViewUtils / PermissionUtils members, used by the payment and referral screens.
 
 @JvmName("applyScreenTo")
 fun View.applyScreen(context: Context) = ViewUtils.applyScreen(this, context)
 
-fun applyScreen(view: View, context: Context) = ViewUtils.applyScreen(view, context)
-
 @JvmName("showLoadingOn")
 fun Context.showLoading(isShow: Boolean) = ViewUtils.showLoading(this, isShow)
-
-fun showLoading(context: Context, isShow: Boolean) = ViewUtils.showLoading(context, isShow)
 
 fun Map<String, Boolean>.checkGrantedDownload(): Boolean = PermissionUtils.checkGrantedDownload(this)
 

@@ -18,7 +18,7 @@ import com.welnozo.hosplatform.util.ScbAlert
 import com.welnozo.hosplatform.util.StoreData
 import com.welnozo.hosplatform.util.Utility
 import com.welnozo.hosplatform.util.applyScreen
-import com.welnozo.hosplatform.util.showLoading
+import com.welnozo.hosplatform.util.ViewUtils.showLoading
 
 /**
  * Lists the patient's referrals fetched for the stored hnNo, with an empty-state message when

@@ -29,8 +29,8 @@ import com.welnozo.hosplatform.util.MessageUiManager
 import com.welnozo.hosplatform.util.NumberUtils
 import com.welnozo.hosplatform.util.ScbAlert
 import com.welnozo.hosplatform.util.StoreData
-import com.welnozo.hosplatform.util.applyScreen
-import com.welnozo.hosplatform.util.showLoading
+import com.welnozo.hosplatform.util.ViewUtils.applyScreen
+import com.welnozo.hosplatform.util.ViewUtils.showLoading
 import java.util.ArrayList
 
 class PaymentDetailActivity : BaseActivity() {
