@@ -40,7 +40,7 @@ final class Seed {
         for (List<Object> r : (List<List<Object>>) d.get("appointments"))
             more(r, 11, appointment(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6), a(r, 7), a(r, 8), a(r, 9), a(r, 10)));
         s.queues.addAll((List<Map<String, Object>>) d.get("queues"));
-        payments(s);
+        payments(s, d);
         for (List<Object> r : (List<List<Object>>) d.get("notifications")) notification(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6));
         for (List<Object> r : (List<List<Object>>) d.get("refills")) more(r, 7, refill(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6)));
         s.surveys.addAll((List<Map<String, Object>>) d.get("surveys"));
@@ -157,9 +157,13 @@ final class Seed {
     }
 
     /** Today's cash bills, two older social-security bills (GGO: confirm the service first) and their payer rules; saved cards. */
-    @SuppressWarnings("unchecked")
     static void payments(BackendStub s) {
-        Map<String, Object> d = (Map<String, Object>) read(s).get("payments");
+        payments(s, read(s));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void payments(BackendStub s, Map<String, Object> seed) {
+        Map<String, Object> d = (Map<String, Object>) seed.get("payments");
         for (List<Object> r : (List<List<Object>>) d.get("bills"))
             more(r, 10, bill(s, a(r, 0), a(r, 1), a(r, 2), a(r, 3), a(r, 4), a(r, 5), a(r, 6), a(r, 7), a(r, 8), a(r, 9)));
         for (List<Object> r : (List<List<Object>>) d.get("payerConfigs")) more(r, 2, add(s.payerConfigs, PayApi.payerConfig(a(r, 0), a(r, 1))));
