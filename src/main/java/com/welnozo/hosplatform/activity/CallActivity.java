@@ -432,8 +432,9 @@ public class CallActivity extends BaseActivity {
     private void registerForceLeaveCallReceiver() {
         // This uses the same action string as mIntentFilter2, but is delivered through
         // LocalBroadcastManager. Local sends reach this receiver and context-wide sends reach
-        // mReceiver2.
+        // mReceiver2. A missed call for this screen's call closes it the same way.
         forceLeaveCallIntentFilter = new IntentFilter("BROADCAST_FORCE_LEAVE_CALL");
+        forceLeaveCallIntentFilter.addAction("BROADCAST_MISS_CALL");
         forceLeaveCallReceiver = new ForceLeaveCallReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -336,10 +336,12 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 when(view?.id) {
                     R.id.btnDelete -> {
-                        // Broadcast deletions, even for logged-in users, are only hidden locally.
+                        // Broadcast deletions, even for logged-in users, are only hidden locally
+                        // (a signed-in user's list is sent with the broadcast status).
                         // Other types are recorded locally and also cancelled on the server.
                         if (notificationDescModelList[position].getNotifyType().lowercase(Locale.ROOT) == "generalbroadcast") {
-                            deleteGuestStatusLocal(notificationDescModelList[position].getNotiId())
+                            if (StoreData(this@NotificationListActivity).getAPIToken() != "") deleteStatusLocal(notificationDescModelList[position].getNotiId())
+                            else deleteGuestStatusLocal(notificationDescModelList[position].getNotiId())
                         } else {
                             if (notificationDescModelList[position].getNotifyType().lowercase(Locale.ROOT) != "generalbroadcast") {
                                 deleteStatusLocal(notificationDescModelList[position].getNotiId())

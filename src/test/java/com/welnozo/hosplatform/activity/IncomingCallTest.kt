@@ -140,10 +140,12 @@ class IncomingCallTest {
     }
 
     @Test
-    fun missedCallStopsTheRingAndShowsTheMissedCallNotice() {
+    fun missedCallStopsTheRingClosesTheRingScreenAndShowsTheMissedCallNotice() {
         receive(push("conferenceCall"))
         Telemed.runRingService()
+        val screen = ringScreen()
         receive(push("missCall", title = "Missed video call"))
+        assertTrue(screen.isFinishing)
         assertNull(ring())
         assertFalse(IncomingCallService.isRinging())
         assertEquals("missCall", ExtraTelemed.lastStatus)

@@ -152,9 +152,12 @@ class NotificationListActivityTest {
         val controller = Robolectric.buildActivity(NotificationListActivity::class.java).setup()
         AppRun.settle { (controller.get().findViewById<RecyclerView>(R.id.rvNotification).adapter?.itemCount ?: 0) > 0 }
         tap(controller.get(), 9004)
+        tap(controller.get(), 9004, delete = true)
+        assertFalse(9004 in ids(controller.get()))
         controller.get().findViewById<View>(R.id.imgClose).performClick()
         controller.pause().stop().destroy()
-        assertTrue(AppRun.settle { Regex(""""read":\[[^]]*9004""").containsMatchIn(backend.broadcastStatusOf("somchai") ?: "") })
+        assertTrue(AppRun.settle { Regex(""""read":\[[^]]*9004.*"delete":\[[^]]*9004""").containsMatchIn(backend.broadcastStatusOf("somchai") ?: "") })
+        assertFalse(9004 in ids(open()))
     }
 
     @Test

@@ -824,9 +824,9 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
         // Throws if the OPD detail has not been loaded yet.
         val appointmentDateTH = opdDetailModel!!.admissionDate
         var date = Date()
-        // The pattern-less SimpleDateFormat uses the default locale's short pattern. If parsing
-        // fails, date stays at the current time, so outputText becomes today.
-        val sdf = SimpleDateFormat()
+        // admissionDate is dd/MM/yyyy. If parsing fails, date stays at the current time, so
+        // outputText becomes today.
+        val sdf = SimpleDateFormat("dd/MM/yyyy")
         try {
             date = sdf.parse(appointmentDateTH)
         } catch (e: ParseException) {

@@ -642,6 +642,7 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
                     phoneNumbers.add(i)
                 }
             }
+            listTel.add(SelectorDialogModel("OTHER", getString(R.string.other), false))
             drugAddressAdapter = DrugAddressAdapter(object : DrugAddressCallback {
                 // Only the tapped row is marked checked. The adapter gets a new list that holds
                 // the same SelectorDialogModel objects, so listAddress sees the new check flags as

@@ -66,6 +66,10 @@ class AppointmentDetailTest {
         AppRun.tapInDialog("ตกลง")
         assertTrue(AppRun.settle { Appt.text(d, R.id.tvStatus) == "Cancelled" })
         assertFalse(Appt.shown(d, R.id.btnPostponeAndCancel))
+        val appointment = AppRun.backend.appointment("AP0005")
+        val request = appointment["request"] as Map<*, *>
+        assertEquals(appointment["appointment_date"], request["start_date"])
+        assertEquals(appointment["appointment_date"], request["end_date"])
     }
 
     @Test

@@ -77,8 +77,8 @@ class DrugRefillTest {
         return find()!!
     }
 
-    /** Confirms postal delivery of the open refill to the default address and the mobile number on file. */
-    private fun confirmPost(d: DrugRefillDetailActivity): ConfirmAddressDrugActivity {
+    /** Confirms postal delivery of the open refill to the default address and the mobile number on file, or [other] typed. */
+    private fun confirmPost(d: DrugRefillDetailActivity, other: String? = null): ConfirmAddressDrugActivity {
         d.findViewById<View>(R.id.btnConfirmDrugRefill).performClick()
         inDialog<View>(R.id.btnOK).performClick()
         val c = AppRun.next() as ConfirmAddressDrugActivity
@@ -86,11 +86,12 @@ class DrugRefillTest {
         c.findViewById<View>(R.id.edtTel).performClick()
         AppRun.settle()
         val selector = c.supportFragmentManager.findFragmentByTag("selectorDialog") as DialogFragment
-        var item = withText(selector.dialog!!.window!!.decorView, "0812345678")!!
+        var item = withText(selector.dialog!!.window!!.decorView, if (other == null) "0812345678" else "Other")!!
         while (!item.hasOnClickListeners()) item = item.parent as View
         item.performClick()
         AppRun.settle()
-        assertEquals("0812345678", c.findViewById<TextView>(R.id.edtTel).text.toString())
+        if (other != null) c.findViewById<TextView>(R.id.edtOther).text = other
+        else assertEquals("0812345678", c.findViewById<TextView>(R.id.edtTel).text.toString())
         c.findViewById<View>(R.id.btnConfirmDrugRefill).performClick()
         return c
     }
@@ -142,13 +143,15 @@ class DrugRefillTest {
     }
 
     @Test
-    fun confirmingPostalDeliveryToTheChosenAddressMakesTheRefillActive() {
+    fun confirmingPostalDeliveryToTheChosenAddressAndAnotherNumberMakesTheRefillActive() {
         val d = detail(7001)
-        val c = confirmPost(d)
+        val c = confirmPost(d, other = "0899999999")
         inDialog<View>(R.id.btnOK).performClick()
         returnTo(d, c)
         assertTrue(shown(d, R.id.btnCancelDrugRefill))
         assertEquals(50, d.findViewById<ProgressBar>(R.id.pgBar).progress)
+        address(list(), 7001).performClick()
+        assertEquals("0899999999", (AppRun.next() as ConfirmAddressDrugActivity).findViewById<TextView>(R.id.edtTel).text.toString())
     }
 
     @Test

@@ -8,17 +8,18 @@ import androidx.room.Query
 @Dao
 interface OnboardDao {
     /**
-     * A conflicting insert aborts and throws, so the existing row stays.
+     * A conflicting insert deletes the existing row and writes this one, so the latest insert
+     * wins.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOnboard(onboardEntity: OnboardEntity)
 
-    @Query("SELECT * FROM db_onboard_list WHERE onboard_id = :id")
+    @Query("SELECT * FROM onboard WHERE id =:id")
     fun getOnboardById(id : Int ):OnboardEntity?
-    @Query("SELECT * FROM db_onboard_list WHERE type = :type and hospital_code = :hospitalCode and display_content_login IN (:statusLogin)")
+    @Query("SELECT * FROM onboard WHERE type =:type and hospital_code =:hospitalCode and status_login in (:statusLogin)")
     fun getOnboard(type : String, hospitalCode : String, statusLogin : List<String>):List<OnboardEntity>
-    @Query("SELECT * FROM db_onboard_list")
+    @Query("SELECT * FROM onboard")
     fun getOnboards():List<OnboardEntity>
-    @Query("DELETE FROM db_onboard_list")
+    @Query("DELETE FROM onboard")
     fun deleteOnboards()
 }

@@ -7,37 +7,40 @@ import androidx.room.Query
 
 @Dao
 interface OnboardLogDao {
-    @Query("SELECT * FROM db_onboard_log WHERE user_id = :userId AND onboard_id = :onboardId and hospital_code = :hospitalCode")
-    fun getOnboardLogByUser(userId: Int, onboardId: Int, hospitalCode: String?): OnboardLogEntity?
+    /**
+     * The second argument is matched against the row's id column, not onboardId.
+     */
+    @Query("SELECT * FROM onboard_logs WHERE id=:id and userId=:userId and hospitalCode=:hospitalCode")
+    fun getOnboardLogByUser(userId: Int, id: Int, hospitalCode: String): OnboardLogEntity?
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOnboardLog(onboardLogEntity: OnboardLogEntity)
 
-    @Query("SELECT * FROM db_onboard_log")
+    @Query("SELECT * FROM onboard_logs")
     fun getOnboardLogs(): List<OnboardLogEntity>
 
     /**
      * If several rows share this onboardId, Room returns only the first.
      */
-    @Query("SELECT * FROM db_onboard_log WHERE onboard_id = :onboardId")
+    @Query("SELECT * FROM onboard_logs WHERE onboardId=:onboardId")
     fun getOnboardLog(onboardId: Int): OnboardLogEntity?
 
-    @Query("SELECT * FROM db_onboard_log WHERE onboard_id IN (:ids)")
+    @Query("SELECT * FROM onboard_logs WHERE onboardId NOT IN (:ids)")
     fun getOnboardNotInIds(ids: List<Int>): List<OnboardLogEntity>
 
-    @Query("DELETE FROM db_onboard_log WHERE user_id = :userId AND onboard_id = :onboardId and hospital_code = :hospitalCode")
-    fun deleteOnboardLogByUser(userId: Int, onboardId: Int, hospitalCode: String?)
+    @Query("DELETE FROM onboard_logs WHERE id=:id and userId=:userId and hospitalCode=:hospitalCode")
+    fun deleteOnboardLogByUser(userId: Int, id: Int, hospitalCode: String)
 
     /**
-     * Deletes the rows whose onboard id is not listed; an empty list deletes every row.
+     * An empty list matches no rows.
      */
-    @Query("DELETE FROM db_onboard_log WHERE onboard_id NOT IN (:ids)")
+    @Query("DELETE FROM onboard_logs WHERE onboardId IN(:ids)")
     fun deleteOnboardLog(ids: List<Int>)
 
-    @Query("DELETE FROM db_onboard_log")
+    @Query("DELETE FROM onboard_logs")
     fun deleteOnboardLogs()
 
-    @Query("UPDATE db_onboard_log SET show_date = :showDate, count_repeat_day = :countRepeatDay, is_repeat_show = :isRepeatShow, date_created = :dateCreated WHERE id = :id")
+    @Query("UPDATE onboard_logs SET showDate=:showDate, countRepeatDay=:countRepeatDay, isRepeatShow=:isRepeatShow, dateCreated=:dateCreated WHERE id=:id")
     fun updateOnboardLog(
         id: Int,
         showDate: String?,
@@ -49,6 +52,6 @@ interface OnboardLogDao {
     /**
      * Leaves isRepeatShow and dateCreated unchanged.
      */
-    @Query("UPDATE db_onboard_log SET show_date = :newShowDate, count_repeat_day = :newCountRepeatDay WHERE id = :id")
+    @Query("UPDATE onboard_logs SET showDate=:newShowDate, countRepeatDay=:newCountRepeatDay WHERE id=:id")
     fun updateOnboardLogById(id: Int, newShowDate: String, newCountRepeatDay: Int)
 }
