@@ -43,6 +43,7 @@ class MedicalRightsTest {
         assertEquals(2, a.findViewById<ViewPager>(R.id.vpMedical).adapter!!.count)
         assertTrue(a.findViewById<View>(R.id.indicator).isShown)
         assertTrue(AppRun.texts(a).containsAll(listOf("Social Security", "นายสมชาย ใจดี", "General Hospital Example")))
+        assertTrue(AppRun.texts(a).any { Regex("^Expires \\S").containsMatchIn(it) })
         assertFalse(a.findViewById<View>(R.id.rlCashOnly).isShown)
     }
 

@@ -55,7 +55,7 @@ class SettingActivityTest {
         val setting = openSettings()
         val texts = AppRun.texts(setting)
         assertTrue(texts.containsAll(listOf("นายสมชาย  ใจดี", "Mr. Somchai  Jaidee", "10001234 HN 10001234", "วัน/เดือน/ปีเกิด 12 April 1985")))
-        assertTrue(texts.any { it.startsWith("Prod Version") })
+        assertTrue(texts.toString(), "Prod Version 1.0.0 (1)" in texts)
         assertEquals(setOf("ที่อยู่", "เบอร์โทรศัพท์", "ผู้ติดต่อกรณีฉุกเฉิน", "ที่อยู่จัดส่งยา", "บัตรเครดิต", "การแจ้งเตือน", "ภาษา", "เปลี่ยนรหัสผ่าน",
             "ลบบัญชี", "จัดการบัญชี", "นโยบายความเป็นส่วนตัว", "ออกจากระบบ"), rows(setting).keys)
         assertEquals("99 Example Road, Bangkok 10110", rows(setting).getValue("ที่อยู่").findViewById<TextView>(R.id.detailTitle).text.toString())

@@ -59,7 +59,7 @@ class PayHistoryFragmentTest {
     fun j13_paidBillsInTheHistory() {
         val a = history()
         val texts = AppRun.texts(a)
-        assertTrue(texts.toString(), texts.contains("1,730.00") && texts.contains("Paid") && texts.any { it.startsWith("Paid by") } && texts.any { it.startsWith("RC") })
+        assertTrue(texts.toString(), texts.contains("1,730.00") && texts.contains("Paid") && texts.any { it.startsWith("Paid by ") } && texts.any { it.startsWith("RC") })
     }
 
     @Test
