@@ -81,6 +81,9 @@ final class PayApi {
             for (Map<String, Object> old : where(s.payments, "state", "verified"))
                 if (old.get("transaction_id") == null && picked.stream().anyMatch(b -> eq(b.get("locked"), old.get("log_payment_id")))) unlock(s, old);
             Map<String, Object> log = newLog(s, hn, picked);
+            // The rest of an approved transaction: the log carries it, and paying the log completes it.
+            Map<String, Object> tx = find(where(s.payments, "hn_no", hn), "transaction_id", r.s("providerTransactionId"));
+            if (tx != null && eq(tx.get("approval_code"), r.s("providerApprovalCode"))) log.put("linked_transaction_id", tx.get("transaction_id"));
             return ok("verify_results", verifyResults(log));
         });
         s.usr("POST v.2/payment/unlockPayment", r -> {
@@ -98,8 +101,7 @@ final class PayApi {
             if (net == 0) pay(s, log, "สิทธิการรักษา");
             else if (tx != null && tx.get("approval_code") != null && eq(tx.get("approval_code"), r.s("providerApprovalCode"))) {
                 pay(s, log, "Banking app");
-                tx.put("status_code", "completed");
-                tx.put("state", "completed");
+                complete(tx);
             } else return no(402, "ยังไม่ได้รับการยืนยันการชำระเงินจากธนาคาร");
             return ok();
         });
@@ -314,7 +316,7 @@ final class PayApi {
         for (Map<String, Object> b : (List<Map<String, Object>>) log.get("bills")) b.remove("locked");
     }
 
-    /** Marks the log's bills paid, files the history entry and pushes the payment notification row. */
+    /** Marks the log's bills paid (and completes the approved transaction it carries), files the history entry and pushes the payment notification row. */
     @SuppressWarnings("unchecked")
     static void pay(BackendStub s, Map<String, Object> log, String method) {
         log.put("state", "paid");
@@ -325,12 +327,20 @@ final class PayApi {
             b.put("paid", true);
             b.remove("locked");
         }
+        Map<String, Object> linked = find(s.payments, "transaction_id", log.get("linked_transaction_id"));
+        if (linked != null) complete(linked);
         s.notifications.add(m("id", s.ids.incrementAndGet(), "hn_no", log.get("hn_no"), "hospital_code", s.patients.get(log.get("hn_no")).get("hospital_code"),
                 "notify_type", "Payment", "notify_action", "OPEN_PAYMENT_HIS", "notify_group", "personal", "notify_category", List.of("all", "payment"),
                 "is_read", false, "is_required_login", true, "is_required_kyc", false, "theme_config", "", "create_date", log.get("paid_at"),
                 "notify_desc_payment", m("amount", log.get("net_amount"), "hn_no", log.get("hn_no"), "log_payment_id", log.get("log_payment_id"),
                         "receipt_no", log.get("receipt_no"), "right_desc", log.get("right_desc"), "status", "success",
                         "status_description", "ชำระเงินสำเร็จ", "view_receipt", "N", "claim_file_status", "Y", "receipt_detail", "")));
+    }
+
+    /** An approved transaction whose rest is paid: done, no longer offered. */
+    static void complete(Map<String, Object> tx) {
+        tx.put("status_code", "completed");
+        tx.put("state", "completed");
     }
 
     /** The bank's confirmation: a QR or banking-app payment named by log id, verify ref or transaction id goes through. */

@@ -8,9 +8,11 @@ import com.welnozo.hosplatform.R
 import com.welnozo.hosplatform.activity.payment.PayRun
 import com.welnozo.hosplatform.activity.payment.PayRun.box
 import com.welnozo.hosplatform.activity.payment.PayRun.text
+import com.welnozo.hosplatform.activity.payment.dao.VerifyResults
 import com.welnozo.hosplatform.activity.payment.paybill.pay_confirm_eligible.PaymentConfirmEligibleActivity
 import com.welnozo.hosplatform.activity.payment.paybill.paymethod.PayMethodActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +70,10 @@ class LandingAppActivityTest {
         PayRun.tap(c.findViewById<View>(R.id.btnPayment))
         val m = PayRun.next(PayMethodActivity::class.java) { text(it, R.id.tvAmount) == "300.00" }
         assertEquals(text(c, R.id.tvPaymentNumber), m.intent.getStringExtra("transactionId"))
+        AppRun.backend.approve(m.intent.getParcelableExtra<VerifyResults>("objVerify")!!.logPaymentId)
+        assertEquals("completed", AppRun.backend.paymentState(text(c, R.id.tvPaymentNumber)))
+        PayRun.openBills()
+        assertFalse(PayRun.wait(3000) { AppRun.next() is PaymentConfirmEligibleActivity })
     }
 
     @Test
