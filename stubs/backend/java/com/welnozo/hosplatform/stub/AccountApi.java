@@ -282,7 +282,7 @@ final class AccountApi {
                 String title = "Onboarding".equals(type) ? "Welcome" : "Clinic hours change";
                 out.add(m("id", id++, "type", type, "action", "displayContent", "hospital_code", code, "subject", title, "notification_title", title,
                         "description", title + " at " + h.get("name"), "short_notification_description", title,
-                        "full_notification_description", "<p>" + title + " at " + h.get("name") + ".</p>", "display_content_login", "prePost",
+                        "full_notification_description", title + " at " + h.get("name") + ".", "display_content_login", "prePost",
                         "effective_start_date", day(-1), "effective_end_date", day(30), "is_repeat_show", false, "count_repeat_day", 0, "read_more", false,
                         "notification_category", List.of("all"), "notification_image_url_list", List.of(s.host() + "files/onboard1.png"),
                         "onboard_setting", m("onboarding_image", s.host() + "files/onboard1.png", "is_show_button", true, "button_name", "Start",

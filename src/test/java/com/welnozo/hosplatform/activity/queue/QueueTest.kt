@@ -92,7 +92,7 @@ class QueueTest {
         assertTrue(AppRun.settle { AppRun.texts(slip).contains("R-301") })
         slip.findViewById<View>(R.id.imgQueueInfo).performClick()
         val info = AppRun.next() as QueueInfoActivity
-        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).contains("<p>Please wait in front of room 3.</p>"))
+        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).contains("Please wait in front of room 3."))
     }
 
     @Test
