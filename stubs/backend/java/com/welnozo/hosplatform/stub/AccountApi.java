@@ -437,48 +437,18 @@ final class AccountApi {
                 m("menu_type", 2, "menu_list", List.of(more, site)));
     }
 
+    /** The message texts as master data lists them: code and text. */
+    static List<Map<String, Object>> messages(BackendStub s) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        s.messages.forEach((code, text) -> out.add(m("message_code", Integer.parseInt(code), "message_text", text)));
+        return out;
+    }
+
     static Map<String, Object> masterData(BackendStub s) {
         String web = s.host() + "web/";
         return ok("current_date", (float) (System.currentTimeMillis() / 1000), "parameter_version", 1,
                 "medical_right_type", List.of(m("id", 1, "name", "Cash"), m("id", 2, "name", "Social Security"), m("id", 3, "name", "Universal Coverage")),
-                "system_message", List.of(m("message_code", 1101001, "message_text", "<p>Please verify your identity at the hospital to use this service.</p>"),
-                        m("message_code", 736011, "message_text", "<b>Welcome</b>"), m("message_code", 300007, "message_text", "You have no record at this hospital"),
-                        m("message_code", 306013, "message_text", "Please enter your HN"), m("message_code", 307011, "message_text", "Please enter the OTP"),
-                        m("message_code", 1115001, "message_text", "Questions? See https://hospital.example/help"),
-                        m("message_code", 11070204, "message_text",
-                                "<p>Attach up to {new_appointment_attach_image_limit} files of {new_appointment_attach_image_size} MB each.</p>"),
-                        m("message_code", 102012, "message_text", "Please choose a clinic type"),
-                        m("message_code", 1116001, "message_text", "Your appointment request has been sent"),
-                        m("message_code", 1103001, "message_text", "Your referral has been sent"),
-                        m("message_code", 329027, "message_text", "Please attach your referral letter"),
-                        m("message_code", 329026, "message_text", "Each image must be at most (#) MB"),
-                        m("message_code", 11070253, "message_text", "Clear all selected bills?"),
-                        m("message_code", 11070233, "message_text", "Send by post"), m("message_code", 11070234, "message_text", "Cancel postal delivery"),
-                        m("message_code", 11070235, "message_text", "Pay for the medicine"),
-                        m("message_code", 1104006, "message_text", "The medicine will be posted to the address you choose. Continue?"),
-                        m("message_code", 11070237, "message_text", "Pick up at the hospital"), m("message_code", 11070238, "message_text", "Choose another address"),
-                        m("message_code", 726003, "message_text", "You pay for your treatment yourself."),
-                        m("message_code", 316014, "message_text", "Log out of the app?"), m("message_code", 316015, "message_text", "Stay"),
-                        m("message_code", 316016, "message_text", "Log out"), m("message_code", 316017, "message_text", "Your profile photo has been changed"),
-                        m("message_code", 320007, "message_text", "Please enter your current password"),
-                        m("message_code", 320010, "message_text", "The new passwords do not match"),
-                        m("message_code", 320012, "message_text", "The new password must differ from the current one"),
-                        m("message_code", 308014, "message_text", "Use at least 8 characters with letters and digits"),
-                        m("message_code", 302011, "message_text", "The HN has 8 or more digits"),
-                        m("message_code", 304010, "message_text", "The passwords do not match"),
-                        m("message_code", 11070243, "message_text", "Save this address?"), m("message_code", 11070244, "message_text", "Delete this address?"),
-                        m("message_code", 11070245, "message_text", "Choose another main address first"),
-                        m("message_code", 11070246, "message_text", "The main address cannot be deleted"),
-                        m("message_code", 11070255, "message_text", "Cancel this transaction?"),
-                        m("message_code", 11070256, "message_text", "Your payment is waiting"), m("message_code", 11070257, "message_text", "Finish it in the bank's app."),
-                        m("message_code", 11070258, "message_text", "Your right was approved"), m("message_code", 11070259, "message_text", "Pay the rest to finish."),
-                        m("message_code", 11070261, "message_text", "These bills are paid in your right's app. Continue?"),
-                        m("message_code", 11070263, "message_text", "No payment was found."),
-                        m("message_code", 11070280, "message_text", "This bill cannot be unticked."),
-                        m("message_code", 1202001, "message_text", "Pay"), m("message_code", 1202002, "message_text", "Use my right"),
-                        m("message_code", 11070205, "message_text", "Please choose the new dates"),
-                        m("message_code", 11070206, "message_text", "Please enter a phone number"),
-                        m("message_code", 329049, "message_text", "The phone number must have at least 9 digits")),
+                "system_message", messages(s),
                 "appointment_alert", List.of(m("id", 1, "order", 1, "name", "1 hour", "is_check", false, "time_second", 3600),
                         m("id", 2, "order", 2, "name", "1 day", "is_check", true, "time_second", 86400),
                         m("id", 3, "order", 3, "name", "2 days", "is_check", false, "time_second", 172800)),

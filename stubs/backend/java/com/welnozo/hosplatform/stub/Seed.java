@@ -48,6 +48,7 @@ final class Seed {
         s.requests.addAll((List<Map<String, Object>>) d.get("requests"));
         s.broadcastStatus.putAll((Map<String, Object>) d.get("broadcastStatus"));
         ((Map<String, Object>) d.get("remoteConfig")).forEach((k, v) -> s.remoteConfig.put(k, (String) v));
+        ((Map<String, Object>) d.get("messages")).forEach((k, v) -> s.messages.put(k, (String) v));
     }
 
     /** seed.json with its numbers as Integer, its tokens filled in, and its lists and maps fresh and mutable. */
