@@ -51,6 +51,7 @@ class SignUpActivityTest {
     @Test
     fun aPatientSignsUpInFourStepsPastAnEmptyHnAndAWrongOtp() {
         val signUp = open()
+        assertTrue(listOf(R.id.edtOtp, R.id.edtUsername, R.id.btnOk).none { signUp.findViewById<View>(it).isShown })
         signUp.tap(R.id.btnNext)
         assertTrue(AppRun.dialogTexts().contains("Please enter your HN"))
         AppRun.tapInDialog(R.id.btnCloseDialog)
