@@ -39,7 +39,7 @@ class AppointmentDetailTest {
         assertEquals("Pending", Appt.text(d, R.id.tvStatus))
         assertTrue(Appt.text(d, R.id.tvBehavioral).contains("https://hospital.example/prepare"))
         assertTrue(Appt.shown(d, R.id.btnPostpone) && Appt.shown(d, R.id.btnCancel) && Appt.shown(d, R.id.btnDocument))
-        assertFalse(Appt.shown(d, R.id.btnCheckin))
+        assertFalse(Appt.shown(d, R.id.btnCheckin) || Appt.shown(d, R.id.btnPayment) || Appt.shown(d, R.id.btnAddressPost) || Appt.shown(d, R.id.btnConfirmPostpone))
     }
 
     @Test

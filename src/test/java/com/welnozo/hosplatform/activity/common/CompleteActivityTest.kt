@@ -27,6 +27,7 @@ class CompleteActivityTest {
         val done = open(2, false)
         assertTrue(AppRun.texts(done).containsAll(listOf("Referral", "Your referral has been sent")))
         assertEquals(View.VISIBLE, done.findViewById<View>(R.id.imgSuccess).visibility)
+        assertFalse(done.findViewById<View>(R.id.btnCertify).isShown)
         val remark = done.findViewById<TextView>(R.id.tvRemark)
         (remark.text as Spanned).getSpans(0, remark.text.length, ClickableSpan::class.java).first().onClick(remark)
         val page = AppRun.awaitNext()!!

@@ -11,6 +11,7 @@ import com.welnozo.hosplatform.activity.payment.PayRun.text
 import com.welnozo.hosplatform.activity.payment.paybill.paymethod.paygateway.PaymentGatewayStatusActivity
 import com.welnozo.hosplatform.activity.payment.paybill.payslip.PaymentDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +34,7 @@ class PayConfirmActivityTest {
         val d = PayRun.next(PaymentDetailActivity::class.java) { text(it, R.id.tv_ref) == "INV-1004" }
         PayRun.tap(d.findViewById<View>(R.id.btnPayment))
         val c = PayRun.next(PayConfirmActivity::class.java) { text(it, R.id.tv_welfare) == "350.00" }
+        assertFalse(c.findViewById<View>(R.id.tv_pay_method).isShown)
         PayRun.confirm(c)
         val s = PayRun.next(PaymentGatewayStatusActivity::class.java)
         assertTrue(text(s, R.id.tvCompleteMessage).startsWith("ยืนยันใช้สิทธิสำเร็จ"))
