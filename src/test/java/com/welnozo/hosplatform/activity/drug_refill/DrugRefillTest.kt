@@ -196,7 +196,7 @@ class DrugRefillTest {
         inDialog<View>(R.id.btnOK).performClick()
         returnTo(d, c)
         val other = list(1)
-        assertNotNull(withText(other.window.decorView, "Refill no. 7004"))
+        assertTrue(AppRun.settle { withText(other.window.decorView, "Refill no. 7004") != null })
     }
 
     @Test
