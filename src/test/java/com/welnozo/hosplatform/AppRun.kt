@@ -14,6 +14,7 @@ import com.welnozo.hosplatform.activity.common.SelectorHospital
 import com.welnozo.hosplatform.body.MasterDataBody
 import com.welnozo.hosplatform.model.HospitalListItem
 import com.welnozo.hosplatform.model.MRNList
+import com.welnozo.hosplatform.security.RemoteConfigManager
 import com.welnozo.hosplatform.security.SecurityManager
 import com.welnozo.hosplatform.service.RetrofitUtils
 import com.welnozo.hosplatform.util.MasterData
@@ -95,6 +96,9 @@ object AppRun {
         stub = BackendStub.start(port).also { System.setProperty(RetrofitUtils.BASE_URL_PROPERTY, it.baseUrl()) }
         for ((type, field) in listOf(MessageUiManager::class.java to "instance", SecureStorage::class.java to "cached"))
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        // A Remote Config fetch of the last test whose answer never ran would hold every later fetch.
+        RemoteConfigManager::class.java.getDeclaredField("isFetching").apply { isAccessible = true }.setBoolean(null, false)
+        (RemoteConfigManager::class.java.getDeclaredField("pendingCallbacks").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
