@@ -87,6 +87,9 @@ object AppRun {
 
     private var process: Application? = null
 
+    /** RemoteConfigManager's flag of a fetch in flight (a static of the app's object). */
+    val remoteConfigFetching: java.lang.reflect.Field = RemoteConfigManager::class.java.getDeclaredField("isFetching").apply { isAccessible = true }
+
     /** Each test is a new app (new files): the caches the app keeps per process start empty, as in a new process. */
     private fun freshProcess() {
         if (process === RuntimeEnvironment.getApplication()) return
@@ -97,7 +100,7 @@ object AppRun {
         for ((type, field) in listOf(MessageUiManager::class.java to "instance", SecureStorage::class.java to "cached"))
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         // A Remote Config fetch of the last test whose answer never ran would hold every later fetch.
-        RemoteConfigManager::class.java.getDeclaredField("isFetching").apply { isAccessible = true }.setBoolean(null, false)
+        remoteConfigFetching.setBoolean(null, false)
         (RemoteConfigManager::class.java.getDeclaredField("pendingCallbacks").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
 

@@ -197,8 +197,7 @@ class MyFirebaseMessagingServiceTest {
         backend.setRemoteConfig("ssl_pins_signature", "sig-h24")
         try {
             // The splash's own fetch first: a force fetch during it would join its throttled result.
-            val fetching = RemoteConfigManager::class.java.getDeclaredField("isFetching").apply { isAccessible = true }
-            AppRun.settle { fetching.get(null) == false }
+            AppRun.settle { AppRun.remoteConfigFetching.get(null) == false }
             receive(mapOf("action" to " Refresh_SSL_Pins ", "title" to "x"))
             assertTrue(AppRun.settle { RemoteConfigManager.getSslPinsSignature() == "sig-h24" })
             assertTrue(shown().isEmpty())
