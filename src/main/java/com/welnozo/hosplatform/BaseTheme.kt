@@ -153,8 +153,7 @@ object BaseTheme {
     @JvmStatic
     fun deleteThemeColor(){
         // Only the fields listed here are reset, and their getters fall back to resource colors
-        // afterwards. The status, top-up, progress, check-in pop-up and broadcast colors keep
-        // whatever the last theme set.
+        // afterwards. The onboarding toggle code strings keep whatever the last theme set.
         enableTheme = false
         colorPrimary = null
         colorAccent = null
@@ -170,6 +169,21 @@ object BaseTheme {
         profileLabelColor = null
         remarkBackgroundColor = null
         alertPopupOkTitleColor = null
+        progressAlphaColor = null
+        buttonTopupColor = null
+        buttonTopupBackgroundColor = null
+        appointmentCheckInPopupBtnTitleColor = null
+        checkoutAppointmentStatusColor = null
+        checkInAppointmentStatusColor = null
+        updateAppointmentStatusColor = null
+        pendingAppointmentStatusColor = null
+        rejectAppointmentStatusColor = null
+        cancelAppointmentStatusColor = null
+        broadcastAlertToggleCorrectColor = null
+        broadcastAlertToggleCircleColor = null
+        broadcastOnboardingToggleCorrectColor = null
+        broadcastOnboardingToggleCircleColor = null
+        broadcastAlertTextColor = null
     }
 
     @JvmStatic
@@ -258,10 +272,10 @@ object BaseTheme {
             }else if (imageView is TextView){
                 imageView.setTextColor(text)
             }
-            // The child at index 1 is tinted only when there are exactly two children, and the
+            // The child at index 1 is tinted when there are at least two children, and the
             // child at index 2 only when there are exactly three. The RelativeLayout version uses
-            // at-least counts instead.
-            if(view.childCount == 2){
+            // at-least counts for both.
+            if(view.childCount >= 2){
                 imageView = view.getChildAt(1)
                 if(imageView is ImageView){
                     imageView.setColorFilter(text, PorterDuff.Mode.SRC_IN)
