@@ -1,6 +1,7 @@
 package com.welnozo.hosplatform.activity
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -62,10 +63,8 @@ import com.welnozo.hosplatform.util.onboard.OnboardManagement
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -85,6 +84,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
     private var isSwitchAccount = false
     private var IsSwitchAccount = false
     private var errorText: String? = null
+    private var updateDialog: Dialog? = null
 
     private val binding: ActivityHomeBinding by lazy { ActivityHomeBinding.inflate(layoutInflater) }
 
@@ -333,7 +333,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
         SelectorHospital.callTheme(this,storeData.getSelectedHospitalCode(),object :SelectorHospital.OnLoad{
             override fun onLoadSuccess() {
                 initialTheme()
-                GlobalScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     val menuDeferred = async {
                         SelectorHospital.callMenuConfig(this@HomeActivity,storeData.getSelectedHospitalCode())
                     }
@@ -343,10 +343,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
                         master.getMasterData(MasterData.MasterDataVersion.V2, storeData.getSelectedHospitalCode())
                     }
 
-                    runBlocking {
-                        menuDeferred.await()
-                        masterDeferred.await()
-                    }
+                    menuDeferred.await()
+                    masterDeferred.await()
 
                 }
             }
@@ -434,7 +432,9 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
      * stays up.
      */
     private fun alertDialogCheckUpdate(){
+        if (updateDialog?.isShowing == true) return
         val dialog = ScreenSecurity.secureDialog(this@HomeActivity)
+        updateDialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_check_update)
         dialog.setCancelable(false)
