@@ -374,9 +374,6 @@ class MasterViewModel @Inject constructor(
 
     fun getHospitalList() {
         val storeData = StoreData(context)
-        // This map is read once, when getHospitalList is called, and written back whole after the
-        // response. Keys saved by other calls in between are replaced by this snapshot.
-        val map1 = StoreData(context).masterDataList
         viewModelScope.launch {
             masterRepository.getHospitalList().collect { response ->
                 val code = response.statusCode ?: 500
@@ -386,6 +383,9 @@ class MasterViewModel @Inject constructor(
                         body?.let {
                             if (body.status == true) {
                                 if (body.code == 200) {
+                                    // This map is read when the response arrives, so keys saved
+                                    // by other calls in between are kept.
+                                    val map1 = storeData.masterDataList
                                     if (map1 != null) {
                                         //เก็บ value ใหม่
                                         map1["hospital_list"] = loadHospitalListDate ?: ""
