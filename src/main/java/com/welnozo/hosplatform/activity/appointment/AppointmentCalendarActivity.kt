@@ -171,8 +171,7 @@ class AppointmentCalendarActivity : BaseActivity() {
                                 appointmentModelListCalendar?.let {
                                     // Markers and the full list come first, then currentDateFilter
                                     // replaces the adapter with today's appointments. A later
-                                    // permission grant syncs the current adapter's items, which by
-                                    // then are today's filter.
+                                    // permission grant syncs the full fetched list.
                                     setAppointmentCalendar(it)
                                 }
                                 appointmentModelListCalendar?.let {
@@ -286,7 +285,7 @@ class AppointmentCalendarActivity : BaseActivity() {
         // permission check then decides.
         if (requestCode == 105) {
             for (i in grantResults) if (i != PackageManager.PERMISSION_GRANTED) return
-            checkForUpdateCalendar(appointmentListAdapter!!.items)
+            checkForUpdateCalendar(appointmentModelListCalendar)
         }
     }
 
