@@ -517,7 +517,7 @@ class AppointmentConfirmUploadFilesActivity : BaseActivity(), View.OnClickListen
             ) {
                 // Reading EXIF uses up this stream. For that reason the plain copy below opens a
                 // fresh stream instead of reusing this one.
-                val exifInterface = ExifInterface(inputStream)
+                val exifInterface = inputStream.use { ExifInterface(it) }
                 val orientation = exifInterface.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL
                 )
@@ -540,6 +540,7 @@ class AppointmentConfirmUploadFilesActivity : BaseActivity(), View.OnClickListen
             }
 
             // Convert URI -> tempFile (file:///)
+            inputStream.close()
             contentResolver.openInputStream(uri)?.use { input ->
                 FileOutputStream(tempFile).use { output ->
                     input.copyTo(output)
@@ -759,9 +760,9 @@ class AppointmentConfirmUploadFilesActivity : BaseActivity(), View.OnClickListen
         var thumbnailType = ""
         active.let {
             if (active == 1) {
-                // The check is case sensitive, so only "pdf" takes this path. The PDF is sent raw,
+                // The check ignores case, so "pdf" and "PDF" both take this path. The PDF is sent raw,
                 // and its thumbnail is the tinted PDF icon rather than a render of the page.
-                if (extension == "pdf") {
+                if (extension.equals("pdf", true)) {
                     try {
                         //pdf
                         thumbnailBase64 = convertXmlDrawableToBase64(this, R.drawable.icon_pdf)
