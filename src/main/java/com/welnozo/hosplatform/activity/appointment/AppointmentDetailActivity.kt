@@ -108,6 +108,8 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
     CheckInListener {
 
     private var count_files = 0
+    private var attachWidthApplied = false
+    private val countdownTimers = mutableMapOf<String, CountDownTimer>()
 
     private var appointmentImage: String? = null
     private var lang: String? = null
@@ -265,15 +267,11 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
         limitAttachFiles = storeData.getAppointmentDetailLimit()
         maxSize = storeData.getAppointmentDetailSize()
 
-        // Leaving the screen needs customOnBackPressed to return true. finish() is called only
-        // when BackToPage.finishPage returns false.
+        // customOnBackPressed leaves the screen only in mode 0. finish() is called only when
+        // BackToPage.finishPage returns false.
         onBackPressedDispatcher.addCallback(this,object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                if(customOnBackPressed()){
-                    if (!BackToPage.finishPage(this@AppointmentDetailActivity,intent)){
-                        finish()
-                    }
-                }
+                customOnBackPressed()
             }
         })
 
@@ -782,17 +780,17 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
             if (this.to != null) {
                 val diff: Int = when (click_from_btn) {
                     1 -> {
-                        postpone_start_day
+                        postpone_end_day
                     }
                     2 -> {
-                        change_telemed_start_day
+                        change_telemed_end_day
                     }
                     else -> {
-                        change_hos_start_day
+                        change_hos_end_day
                     }
                 }
                 // Both end fields are cleared, whichever form is showing, when the picked end is
-                // now closer to the new start than the start offset.
+                // now closer to the new start than the minimum end offset.
                 if (Utils.dateDiff(this.to, this.from) < diff) {
                     binding.edtDateTo.setText("")
                     binding.edtChangeToTelemedTo.setText("")
@@ -969,6 +967,8 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
         ll.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 ll.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (attachWidthApplied) return
+                attachWidthApplied = true
                 // Widths are in pixels. A treatment button laid out at 200 px makes all four 210
                 // px wide.
                 var width = ll.width + 10
@@ -1568,9 +1568,9 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
     private fun setReminder(alertId: Int) {
         val dbAdapter = DBAdapter(this)
         val alertDate = dbAdapter.getAlertAppointment(alertId)
-        dbAdapter.close()
         Log.v("alertId ", "$alertId")
         Log.v("alertId ", "${Gson().toJson(dbAdapter.allAppointmentAlert)}")
+        dbAdapter.close()
         binding.tvReminderTime.text = getString(R.string.lbl_reminder_th) + alertDate
     }
 
@@ -1944,11 +1944,14 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                 } else lossConnection()
             }
 
-            override fun onBodyError(responseBodyError: ResponseBody) {}
-            override fun onBodyErrorIsNull() {}
-            override fun onRequestError(msgError: String) {}
-            override fun onFailure(t: Throwable) {}
-            override fun onTokenExpire(msg: String) {}
+            override fun onBodyError(responseBodyError: ResponseBody) { lossConnection() }
+            override fun onBodyErrorIsNull() { lossConnection() }
+            override fun onRequestError(msgError: String) { showAlertMessage(msgError) }
+            override fun onFailure(t: Throwable) { lossConnection() }
+            override fun onTokenExpire(msg: String) {
+                ViewUtils.showLoading(this@AppointmentDetailActivity, false)
+                Utility(this@AppointmentDetailActivity).showDuplicateLoginDialog(msg)
+            }
         })
     }
 
@@ -2217,13 +2220,13 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
 
     /**
      * msg is expected as "title|body", for example "A|B" gives title A and body B. Trailing empty
-     * parts are dropped by the split, so at least two non-empty parts are needed for ss[1].
+     * parts are dropped by the split, and a missing part is shown as empty text.
      */
     private fun showCustomAlertDialog(msg: String?) {
-        if (!"".matches(msg!!.toRegex())) {
+        if (msg!!.isNotEmpty()) {
             val ss =
                 msg.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            val alertDialog = AlertOneButtonTwoTextDialog(this, ss[0], ss[1], "ตกลง")
+            val alertDialog = AlertOneButtonTwoTextDialog(this, ss.getOrElse(0) { "" }, ss.getOrElse(1) { "" }, "ตกลง")
             alertDialog.setCancelable(false)
             alertDialog.show()
         }
@@ -2292,6 +2295,17 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
+    override fun onDestroy() {
+        countdownTimers.values.forEach { it.cancel() }
+        countdownTimers.clear()
+        super.onDestroy()
+    }
+
+    private fun startCountdown(key: String, timer: CountDownTimer) {
+        countdownTimers.put(key, timer)?.cancel()
+        timer.start()
+    }
+
     /**
      * The check-in button comes back only after both the postpone and the cancel timers have run
      * out. Each onFinish sets its own flag and then checks the other one, so whichever timer ends
@@ -2314,7 +2328,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                     if (cancelPostponeFinish) showCheckInButton()
                 }
             }
-            countdownTimerPostpone.start()
+            startCountdown("postpone", countdownTimerPostpone)
         } else {
             // With zero or negative minutes no timer starts. The button is shown here only if an
             // earlier postpone timer on this screen already finished and the model still allows
@@ -2341,7 +2355,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                     if (postponeFinish) showCheckInButton()
                 }
             }
-            countdownTimerCancel.start()
+            startCountdown("cancel", countdownTimerCancel)
         } else {
             // Mirror of the postpone branch. cancelPostponeFinish only becomes true in a finished
             // cancel timer, so a first call with zero minutes shows nothing.
@@ -2367,7 +2381,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                     showWarningTelemed()
                 }
             }
-            countdownTimerTimeout.start()
+            startCountdown("telemed", countdownTimerTimeout)
         } else {
             binding.btnChangeToTelemed.visibility = View.GONE
             showWarningTelemed()
@@ -2389,7 +2403,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                     showWarningHospital()
                 }
             }
-            countdownTimerTimeout.start()
+            startCountdown("hos", countdownTimerTimeout)
         } else {
             binding.btnChangeToHos.visibility = View.GONE
             showWarningHospital()
@@ -2449,7 +2463,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                     }
                 }
             }
-            countdownTimerCheckin.start()
+            startCountdown("checkin", countdownTimerCheckin)
         }
     }
 
@@ -2748,6 +2762,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                             appointmentThumbnailLabFilesModels.clear()
                             appointmentThumbnailXRAYFilesModels.clear()
                             appointmentThumbnailDocumentFilesModels.clear()
+                            count_files = 0
 
                             if (thumbnailListModel.xray != null) {
                                 // create Thumbnail GROUP X-RAY
@@ -2961,6 +2976,9 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
         AppointmentConnectionManager(this, true)
             .callEligibleStatus(body, object : OnCallbackListener<Any, Any> {
                 override fun onResponse(call: Call<Any>, response: Any?) {
+                    // The indicator is hidden first on every onResponse outcome, including a null
+                    // response. The error callbacks below do not hide it here.
+                    ViewUtils.showLoading(this@AppointmentDetailActivity, false)
                     if (response != null) {
                         val basicResponse = response as BasicResponse
                         // A call counts as successful only when both the HTTP-style code is 200
@@ -2968,7 +2986,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                         // with a refresh alert.
                         if (basicResponse.code == 200 && basicResponse.isStatus) {
                             // The caller's from value is passed unchanged to postExecute, which
-                            // runs before the loading indicator is hidden below.
+                            // runs after the loading indicator is hidden above.
                             postExecute(from)
                         } else {
                             showAlertRefresh(basicResponse.message)
@@ -2976,9 +2994,6 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                     } else {
                         lossConnection()
                     }
-                    // The indicator is hidden after every onResponse outcome, including a null
-                    // response. The error callbacks below do not hide it here.
-                    ViewUtils.showLoading(this@AppointmentDetailActivity, false)
                 }
 
                 override fun onBodyError(responseBodyError: ResponseBody) {
