@@ -238,10 +238,9 @@ class AppointmentListActivity : BaseActivity(), View.OnClickListener {
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
-        grantResults: IntArray,
-        deviceId: Int
+        grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId)
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 105 must match the request code passed in checkPermissionForUpdateCalendar.
         if (requestCode == 105) {
             // A single denied permission skips the sync entirely.
@@ -250,9 +249,8 @@ class AppointmentListActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
             }
-            // The adapter is never null here, because setAppointmentList runs right after the
-            // permission request is made, before any result can come back.
-            checkForUpdateCalendar(appointmentListAdapter!!.items)
+            // The adapter is null if the screen was recreated; the next load then runs the sync.
+            checkForUpdateCalendar(appointmentListAdapter?.items)
         }
     }
 }
