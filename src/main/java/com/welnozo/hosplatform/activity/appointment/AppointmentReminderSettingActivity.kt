@@ -123,7 +123,7 @@ class AppointmentReminderSettingActivity : BaseActivity(), View.OnClickListener 
         db.close()
 
         // This preselects the row whose alertId equals the alert id extra.
-        if(mAlertId != ""){
+        if(!mAlertId.isNullOrEmpty()){
             alertAppointmentModelList?.let {
                 for(data in it) {
                     if (data.alertId == mAlertId!!.toInt()) {
