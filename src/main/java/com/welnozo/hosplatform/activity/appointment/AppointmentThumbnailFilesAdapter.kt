@@ -62,12 +62,14 @@ class AppointmentThumbnailFilesAdapter(
             holder.deleteFile.setOnClickListener(null)
             try {
                 if (model.base64.isNullOrEmpty()) {
+                    Glide.with(mCtx).clear(holder.fileView)
                     holder.fileView.background = mCtx.getDrawable(R.drawable.icon_pdf)
                     BaseTheme.setImageTintColor(holder.fileView, mCtx)
                 } else {
                     // Clears any PDF icon left from an earlier row so it does not show behind the
                     // decoded thumbnail.
                     holder.fileView.background = null
+                    BaseTheme.clearImageTintColor(holder.fileView, mCtx)
                     // Flag 0 is Base64.DEFAULT. Bad input throws, and the catch below handles it.
                     val imageBytes = Base64.decode(model.base64, 0)
                     val image =
