@@ -76,6 +76,7 @@ public class AppointmentUtility {
                 rightNow.set(Calendar.HOUR_OF_DAY, hour24hrs);
                 rightNow.set(Calendar.MINUTE, minutes);
                 rightNow.set(Calendar.SECOND, 0);
+                rightNow.set(Calendar.MILLISECOND, 0);
 
                 Date current = rightNow.getTime();
                 boolean isValid = isStartTimeLessThanEndTime(calStartTime.getTime(), calEndTime.getTime());
