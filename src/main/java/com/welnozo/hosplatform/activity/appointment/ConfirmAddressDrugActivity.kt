@@ -727,15 +727,15 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
                 body,
                 object : OnCallbackListener<Any?, Any?> {
                     override fun onResponse(call: Call<Any?>, response: Any?) {
-                        // Both lists are emptied as soon as any response arrives, whatever its
-                        // code. The selectors stay empty until setListTel runs again.
-                        listAddress.clear()
-                        listTel.clear()
                         ViewUtils.showLoading(this@ConfirmAddressDrugActivity, false)
                         if (response != null) {
                             val res = response as BasicResponse?
                             if (res!!.code == 200) {
                                 //success
+                                // Both lists are emptied once a 200 response arrives. The
+                                // selectors stay empty until setListTel runs again.
+                                listAddress.clear()
+                                listTel.clear()
                                 callCheckSendProductArea()
                             } else {
                                 //error message
@@ -778,7 +778,7 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
                 storeData!!.username,
                 storeData!!.selectedHospitalCode
             )
-            Log.d("log_confirm_drug", Gson().toJson(body))
+            Log.d("log_confirm_drug", "confirm address for appointment " + appointmentId)
             SystemConnectionManager(this@ConfirmAddressDrugActivity, true).callConfirmAddress(
                 body,
                 object : OnCallbackListener<Any?, Any?> {
