@@ -37,6 +37,7 @@ public class CheckinDialogAdapter extends RecyclerView.Adapter<CheckinDialogAdap
     private List<Integer> listQuestionId = new ArrayList<>();
     private List<String> listRequire = new ArrayList<>();
     private Context context;
+    private int bindPosition = 0;
     /**
      * Must run before binding, since the views built in addRadioButtonQa need context. It does not
      * notify the adapter of the new list.
@@ -58,6 +59,8 @@ public class CheckinDialogAdapter extends RecyclerView.Adapter<CheckinDialogAdap
         // getAnswerType() must not be null here. Any type other than "radio" hides the container
         // instead of building options.
         if(checkinQuestionLists.get(position).getAnswerType().equals("radio")){
+            holder.linearRadioGroup.setVisibility(View.VISIBLE);
+            bindPosition = position;
             addRadioButtonQa(checkinQuestionLists.get(position).getCheckinAnswerLists(),holder.linearRadioGroup);
         }else{
             holder.linearRadioGroup.setVisibility(View.GONE);
@@ -112,10 +115,12 @@ public class CheckinDialogAdapter extends RecyclerView.Adapter<CheckinDialogAdap
         };
 
         ColorStateList myList = new ColorStateList(states, colors);
-        if(checkinQuestionLists.get(0).getIsEnabled()){
-            boolean isReq = checkinQuestionLists.get(0).getRequiredAnswer();
-            String question = checkinQuestionLists.get(0).getQuestionDesc();
-            int qId = checkinQuestionLists.get(0).getId();
+        v.removeAllViews();
+        if(checkinQuestionLists.get(bindPosition).getIsEnabled()){
+            boolean isReq = checkinQuestionLists.get(bindPosition).getRequiredAnswer();
+            String question = checkinQuestionLists.get(bindPosition).getQuestionDesc();
+            int qId = checkinQuestionLists.get(bindPosition).getId();
+            boolean isNew = !listQuestionId.contains(qId);
 
             RadioGroup rgp = new RadioGroup(context); // create the RadioGroup
             TextView t1 = new TextView(context);
@@ -124,10 +129,10 @@ public class CheckinDialogAdapter extends RecyclerView.Adapter<CheckinDialogAdap
                 // asterisk marks required questions.
                 String str2 = question + " <font color='#FD0105'>*</font>";
                 t1.setText(Html.fromHtml(str2));
-                listQuestionId.add(qId);
+                if (isNew) listQuestionId.add(qId);
             }else{
                 t1.setText(question);
-                listQuestionId.add(qId);
+                if (isNew) listQuestionId.add(qId);
             }
 
             // Tags let the label and the "tvreg" hint be found with findViewWithTag.
@@ -190,7 +195,7 @@ public class CheckinDialogAdapter extends RecyclerView.Adapter<CheckinDialogAdap
             try {
                 // If findViewById returns null, the catch drops the hint and listRequire gets no
                 // entry for this call. That leaves it shorter than listQuestionId.
-                if (checkinQuestionLists.get(0).getRequiredAnswer()) {
+                if (checkinQuestionLists.get(bindPosition).getRequiredAnswer()) {
                     TextView tv = new TextView(context);
                     LinearLayout.LayoutParams lprms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     lprms.setMargins(30, 0, 0, 60);
@@ -204,9 +209,9 @@ public class CheckinDialogAdapter extends RecyclerView.Adapter<CheckinDialogAdap
                     // container the hint lands below the options.
                     LinearLayout rgpview = v.findViewById(R.id.linear_RadioGroup);
                     rgpview.addView(tv);
-                    listRequire.add("require");
+                    if (isNew) listRequire.add("require");
                 }else{
-                    listRequire.add("");
+                    if (isNew) listRequire.add("");
                 }
             } catch (NullPointerException ex) {
             }
