@@ -514,6 +514,7 @@ public class CheckinDialogAppointment extends AlertDialog {
             edittext.setFocusable(true);
 
             edittext.setId(View.generateViewId());
+            edittext.setTag(checkinQuestionListsItem.getQuestionCode() + colon + edtData);
             edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
             Utils.setFont(this.getContext(), edittext);
 
@@ -641,12 +642,11 @@ public class CheckinDialogAppointment extends AlertDialog {
         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{Color.rgb(51, 140, 123), Color.rgb(51, 140, 123)});
 
 
-        // The enabled flag and the question id come from the first question in the list, not from
-        // the item being built. Every radio question therefore adds the same id to listQuestionId.
-        // That first question code must parse as an int, or NumberFormatException is thrown.
-        if (checkinQuestionLists.get(0).isEnabled()) {
-            boolean firstRequireAnswer = checkinQuestionLists.get(0).getRequireAnswer();
-            int questionId = Integer.parseInt(checkinQuestionLists.get(0).getQuestionCode());
+        // The enabled flag and the question id come from the item being built. Its question code
+        // must parse as an int, or NumberFormatException is thrown.
+        if (checkinQuestionListsItem.isEnabled()) {
+            boolean firstRequireAnswer = checkinQuestionListsItem.getRequireAnswer();
+            int questionId = Integer.parseInt(checkinQuestionListsItem.getQuestionCode());
             RadioGroup radioGroup = new RadioGroup(this.getContext());
             // The OK handler reads this tag as the question code when no button is checked.
             radioGroup.setTag(checkinQuestionListsItem.getQuestionCode());
