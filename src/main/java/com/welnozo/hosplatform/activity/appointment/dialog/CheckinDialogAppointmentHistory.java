@@ -563,9 +563,8 @@ public class CheckinDialogAppointmentHistory extends Dialog {
     }
 
     /**
-     * Whether anything is built depends on the first entry of checkinQuestionLists, not on
-     * questionList. When that entry is disabled, no title, group or listRequire entry is added for
-     * this question.
+     * Whether anything is built depends on questionList. When it is disabled, no title, group or
+     * listRequire entry is added for this question.
      */
     private void addRadioButtonQa(List<CheckinAnswerList> checkinAnswerList, String questionTitle, CheckinQuestionList questionList, boolean isRequired) {
 
@@ -581,15 +580,15 @@ public class CheckinDialogAppointmentHistory extends Dialog {
                 Color.rgb(51, 140, 123)  // 2
         }); // solid color
 
-        if (checkinQuestionLists.get(0).getIsEnabled()) {
+        if (questionList.getIsEnabled()) {
             if (!checkinQuestionLists.get(0).getRequiredAnswer()) {
 
             } else {
 
             }
-            // The id always comes from the first entry and is recorded whether or not the question
+            // The id comes from questionList and is recorded whether or not the question
             // is required.
-            int idQuestion = checkinQuestionLists.get(0).getId();
+            int idQuestion = questionList.getId();
             final RadioGroup rdg = new RadioGroup(getContext());
             final TextView tv = new TextView(getContext());
             if (isRequired) {
