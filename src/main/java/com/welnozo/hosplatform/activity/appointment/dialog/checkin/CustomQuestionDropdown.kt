@@ -115,8 +115,10 @@ class CustomQuestionDropdown @JvmOverloads constructor(
             override fun onSelected(data: SelectorDialogModel, position: Int) {
                 // subIndex is set before setText(""), so the cleared text is reported under the
                 // newly picked index.
-                subIndex = position
-                val items = checkinAnswerLists?.get(position)
+                subIndex = checkinAnswerLists?.withIndex()
+                    ?.filter { !it.value.answerCode.isNullOrEmpty() }
+                    ?.getOrNull(position)?.index ?: position
+                val items = checkinAnswerLists?.get(subIndex)
                 if(items?.hasOptional == true){
                     edtOther.visibility = VISIBLE
                     edtOther.hint = items.optionalPlaceHolder
@@ -129,7 +131,7 @@ class CustomQuestionDropdown @JvmOverloads constructor(
                 // A null data still updates edtOther, but leaves edt unchanged and skips onClick.
                 data?.apply {
                     edt.setText(name)
-                    onItemDropdownClick?.onClick(position)
+                    onItemDropdownClick?.onClick(subIndex)
                 }
             }
         })
