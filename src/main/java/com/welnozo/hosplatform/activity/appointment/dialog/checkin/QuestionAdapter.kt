@@ -56,6 +56,8 @@ class QuestionAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val items = items?.get(position)
+        // The first child is the layout's tvTitle; only answer views added by earlier binds go.
+        holder.rlQuestion.removeViews(1, holder.rlQuestion.childCount - 1)
 
         if (items != null) {
             // requireAnswer is nullable, and only an explicit true adds the red marker.
