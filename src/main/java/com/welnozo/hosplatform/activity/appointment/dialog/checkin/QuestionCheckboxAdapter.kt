@@ -37,6 +37,7 @@ class QuestionCheckboxAdapter(var enable: Boolean = false, var context: Context)
         RecyclerView.ViewHolder(itemView) {
         var cbo: CheckBox = itemView.findViewById(R.id.cbo)
         var edt: AppCompatEditText = itemView.findViewById(R.id.edt_other)
+        var textWatcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -53,6 +54,9 @@ class QuestionCheckboxAdapter(var enable: Boolean = false, var context: Context)
             // -1 keeps the layout's own maxLines.
             if (maxLine != -1) holder.edt.maxLines = maxLine
             holder.cbo.text = items.answerDesc
+            holder.cbo.setOnCheckedChangeListener(null)
+            holder.textWatcher?.let { holder.edt.removeTextChangedListener(it) }
+            holder.textWatcher = null
             holder.cbo.isChecked = items.saveChecked
             holder.edt.setText(items.saveTextValue)
             holder.edt.hint = items.optionalPlaceHolder
@@ -83,7 +87,7 @@ class QuestionCheckboxAdapter(var enable: Boolean = false, var context: Context)
                 }
                 onItemQuestionCheckboxClick?.onClick(position, isChecked)
             })
-            holder.edt.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -94,7 +98,9 @@ class QuestionCheckboxAdapter(var enable: Boolean = false, var context: Context)
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }
+            holder.textWatcher = watcher
+            holder.edt.addTextChangedListener(watcher)
         }
     }
 
