@@ -47,6 +47,7 @@ class QuestionInputAdapter (var enable: Boolean = false) : RecyclerView.Adapter<
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
         var edtOther: AppCompatEditText = itemView.findViewById(R.id.edt_other)
+        var textWatcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -65,12 +66,14 @@ class QuestionInputAdapter (var enable: Boolean = false) : RecyclerView.Adapter<
             // A null hasOptional counts as false, so the adapter-wide placeholder is used unless
             // the item supplies its own.
             holder.edtOther.hint = if (item.hasOptional == true) item.optionalPlaceHolder else placeHolder
+            holder.textWatcher?.let { holder.edtOther.removeTextChangedListener(it) }
+            holder.textWatcher = null
             holder.edtOther.setText(item.saveTextValue)
             holder.edtOther.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(maxCharacter)
             )
             if (enable) {
-                holder.edtOther.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                     }
 
@@ -92,7 +95,9 @@ class QuestionInputAdapter (var enable: Boolean = false) : RecyclerView.Adapter<
                         // every change, not only the edited part.
                         onItemQuestionInputClick?.textWatcher(position, s.toString())
                     }
-                })
+                }
+                holder.textWatcher = watcher
+                holder.edtOther.addTextChangedListener(watcher)
             }
             else{
                 holder.edtOther.isEnabled = false
