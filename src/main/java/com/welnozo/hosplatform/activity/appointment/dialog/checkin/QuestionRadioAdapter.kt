@@ -40,6 +40,7 @@ class QuestionRadioAdapter(private val enable: Boolean = false, private val cont
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var rdo: RadioButton = itemView.findViewById(R.id.rdo)
         var edt: AppCompatEditText = itemView.findViewById(R.id.edt_other)
+        var watcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -57,6 +58,8 @@ class QuestionRadioAdapter(private val enable: Boolean = false, private val cont
             }
             holder.rdo.isChecked = item.saveChecked
             holder.rdo.text =  item.answerDesc
+            holder.watcher?.let { holder.edt.removeTextChangedListener(it) }
+            holder.watcher = null
             holder.edt.setText(item.saveTextValue)
             holder.edt.hint = item.optionalPlaceHolder
             holder.edt.filters = arrayOf<InputFilter>(
@@ -92,7 +95,7 @@ class QuestionRadioAdapter(private val enable: Boolean = false, private val cont
                     onItemQuestionRadioClick?.onClick(position, holder.rdo.isChecked)
                 })
 
-                holder.edt.addTextChangedListener(object : TextWatcher{
+                val watcher = object : TextWatcher{
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -113,7 +116,9 @@ class QuestionRadioAdapter(private val enable: Boolean = false, private val cont
                     override fun afterTextChanged(s: Editable?) {
                     }
 
-                })
+                }
+                holder.edt.addTextChangedListener(watcher)
+                holder.watcher = watcher
             }
             else{
                 // Read-only mode. The field cannot be edited and the radio button ignores taps, so
