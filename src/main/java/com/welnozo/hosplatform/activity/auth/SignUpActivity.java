@@ -282,6 +282,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 validateStep2();
                 break;
             case R.id.btnNext:
+                isResend = false;
                 validateStep1();
                 break;
             case R.id.btnOk:
@@ -724,6 +725,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             minutes = 0;
             binding.tvTimer.setText("0 นาที 0 วินาที");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        super.onDestroy();
     }
 
     private String getTextDb(int messageId) {
