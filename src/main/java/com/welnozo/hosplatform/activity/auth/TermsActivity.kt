@@ -336,8 +336,7 @@ class TermsActivity : BaseActivity(), Html.ImageGetter {
             val source = params[0] as String
             mDrawable = params[1] as LevelListDrawable
             try {
-                val `is` = URL(source).openStream()
-                return BitmapFactory.decodeStream(`is`)
+                return URL(source).openStream().use { `is` -> BitmapFactory.decodeStream(`is`) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: MalformedURLException) {
