@@ -74,9 +74,9 @@ class CompleteActivity : BaseActivity() {
 
         initialTheme()
         initialEvent()
-        // This runs after getExtras. The remark row is shown whenever message 1115001 has text and
-        // hidden when it is empty.
-        setAutoLink(getTextDb(1115001))
+        // This runs after getExtras. When showRemark is set, the remark row is shown whenever
+        // message 1115001 has text and hidden when it is empty.
+        if (showRemark) setAutoLink(getTextDb(1115001))
     }
 
     private fun setAutoLink(text: String?) {
