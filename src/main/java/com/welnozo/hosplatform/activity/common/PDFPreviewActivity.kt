@@ -252,6 +252,8 @@ class PDFPreviewActivity : BaseActivity() {
                     .load()
                 // The spinner is hidden as soon as loading is handed to the view.
                 stopLoading()
+            } else {
+                stopLoading()
             }
         }
     }
