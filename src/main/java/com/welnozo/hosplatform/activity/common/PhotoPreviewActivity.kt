@@ -15,8 +15,9 @@ import com.welnozo.hosplatform.util.Utility
 import com.welnozo.hosplatform.util.ViewUtils
 import com.welnozo.hosplatform.util.resize.ResizeUtils
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,7 @@ class PhotoPreviewActivity: BaseActivity(), View.OnClickListener {
     private var mImagePath: String? = null
     private var mImageUri: String? = ""
     private var file_base64_uri : String? = null
+    private val scope = MainScope()
     private var title: String? = ""
 
     var mImageUrl:String? = ""
@@ -76,7 +78,7 @@ class PhotoPreviewActivity: BaseActivity(), View.OnClickListener {
         // Order of precedence: URL, then URI, then file path. open() writes both the URL and the
         // URI keys, so a non-null url wins over uri.
         if(mImageUrl != null) {
-            CoroutineScope(Dispatchers.Main).launch {
+            scope.launch {
                 var bitmap = withContext(Dispatchers.IO) {
                     // The bitmap is fetched on Dispatchers.IO and applied on Main. A null bitmap
                     // leaves the view unchanged.
@@ -85,18 +87,18 @@ class PhotoPreviewActivity: BaseActivity(), View.OnClickListener {
                 bitmap?.let {
                     binding.photoView.setImageBitmap(bitmap)
                 }
+                // This runs once the fetch has finished.
+                stopLoading()
             }
-            // launch returns at once, so this runs before the fetched bitmap arrives.
-            stopLoading()
         }
 
         else if(mImageUri != null) {
             ResizeUtils.runResizingToResult(contentResolver, Uri.parse(mImageUri)) {
-                // The spinner is hidden only when the resize yields a result.
+                // The spinner is hidden whether or not the resize yields a result.
                 it?.let {
                     binding.photoView.setImageBitmap(it.bitmap)
-                    stopLoading()
                 }
+                stopLoading()
             }
         }
         else {
@@ -129,6 +131,7 @@ class PhotoPreviewActivity: BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
     }
 
