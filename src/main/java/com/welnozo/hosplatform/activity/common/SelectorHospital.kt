@@ -42,6 +42,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlin.jvm.JvmStatic
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -221,11 +222,11 @@ class SelectorHospital : BottomSheetDialogFragment(), HospitalSelectView.ClickHo
                 override fun onLoadSuccess() {
                     storeData.setHospitalConfig(hospitalItem)
                     LogLogin.create(context, storeData.username, hospitalItem?.hospitalCode)
-                    // The loading sheet appears only after the profile loads. On a profile error
-                    // the alert shows and this sheet stays open.
-                    loadingChangeHospital.show(fragmentManager, "LOADING_HOSPITAL")
+                    // The loading sheet appears only after the profile and theme load. On a
+                    // profile or theme error the alert shows and this sheet stays open.
                     getTheme(context, storeData.selectedHospitalCode, object : OnLoad {
                         override fun onLoadSuccess() {
+                            loadingChangeHospital.show(fragmentManager, "LOADING_HOSPITAL")
                             GlobalScope.launch(Dispatchers.IO) {
                                 val menuConfig = async { getMenuConfig(context, hospitalCode = storeData.selectedHospitalCode) }
                                 val masterData = async { MasterData(context).getMasterData(MasterData.MasterDataVersion.V2, defaultHospitalCode = storeData.selectedHospitalCode) }
@@ -234,9 +235,11 @@ class SelectorHospital : BottomSheetDialogFragment(), HospitalSelectView.ClickHo
                                     delay(1500)
                                     // Runs 1500 ms after the loads start. It closes both sheets
                                     // and reports the selected hospital.
-                                    this@SelectorHospital.dismiss()
-                                    loadingChangeHospital.dismiss()
-                                    listener?.onSheetClick(hospitalItem)
+                                    withContext(Dispatchers.Main) {
+                                        this@SelectorHospital.dismiss()
+                                        loadingChangeHospital.dismiss()
+                                        listener?.onSheetClick(hospitalItem)
+                                    }
                                 }
                                 // Wait for all loads and the minimum loading time in order
                                 runBlocking {
