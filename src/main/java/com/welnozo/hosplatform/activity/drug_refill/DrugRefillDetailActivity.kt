@@ -499,8 +499,9 @@ class DrugRefillDetailActivity : BaseActivity(), View.OnClickListener {
                         if (response != null) {
                             // Only code 200 fills the screen. Any other code shows the server's
                             // message, and a null response is treated as a lost connection.
-                            drugRefillDetailModel = (response as DrugRefillDetailModel)
-                            if (drugRefillDetailModel!!.code == 200) {
+                            val detailModel = (response as DrugRefillDetailModel)
+                            if (detailModel.code == 200) {
+                                drugRefillDetailModel = detailModel
                                 // Throws if a 200 response carries no drugRefillData.
                                 setDetail(drugRefillDetailModel!!.drugRefillData!!)
                                 val drugAdapter = DrugRefillDrugListAdapter(
@@ -513,7 +514,7 @@ class DrugRefillDetailActivity : BaseActivity(), View.OnClickListener {
                                 binding.recView.adapter = drugAdapter
                                 ViewUtils.showLoading(this@DrugRefillDetailActivity, false)
                             } else {
-                                showAlertMessage(drugRefillDetailModel!!.message)
+                                showAlertMessage(detailModel.message)
                             }
                         } else {
                             lossConnection()
