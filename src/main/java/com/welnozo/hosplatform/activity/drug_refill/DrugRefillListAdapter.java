@@ -1,6 +1,7 @@
 package com.welnozo.hosplatform.activity.drug_refill;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +72,12 @@ public class DrugRefillListAdapter extends RecyclerView.Adapter<DrugRefillListAd
             }
         });
 
-        // Status text and color are each applied only when the server value is non-empty.
+        // Status text and color are each applied when the server value is non-empty; otherwise the
+        // text is cleared and the layout's color is restored.
         if(drugRefillListItems.get(position).getRxStatusDesc() != null && !drugRefillListItems.get(position).getRxStatusDesc().equals("")){
             holder.tvStatus.setText(String.valueOf(drugRefillListItems.get(position).getRxStatusDesc()));
+        }else {
+            holder.tvStatus.setText("");
         }
 
         // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
@@ -81,6 +85,8 @@ public class DrugRefillListAdapter extends RecyclerView.Adapter<DrugRefillListAd
         if(drugRefillListItems.get(position).getRxStatusDescColorHex() != null && !drugRefillListItems.get(position).getRxStatusDescColorHex().equals("") ){
             holder.tvStatus.setTextColor(Color.parseColor(drugRefillListItems.get(position).getRxStatusDescColorHex()));
 
+        }else {
+            holder.tvStatus.setTextColor(holder.defaultStatusColors);
         }
 
         // The address card is shown only when receiveAble is true and rxStatus is non-null and
@@ -146,11 +152,13 @@ public class DrugRefillListAdapter extends RecyclerView.Adapter<DrugRefillListAd
         TextView tvDrugRoom,tvStatus,tvClinic,tvAppointmentDate,tvDrugRefillNo,tvDoctorName;
         LinearLayout linMain;
         CardView cvAddressDrug;
+        ColorStateList defaultStatusColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvDrugRoom = itemView.findViewById(R.id.tvDrugRoom);
             tvStatus = itemView.findViewById(R.id.tvStatus);
+            defaultStatusColors = tvStatus.getTextColors();
             tvClinic = itemView.findViewById(R.id.tvClinic);
             tvAppointmentDate= itemView.findViewById(R.id.tvAppointmentDate);
             tvDrugRefillNo = itemView.findViewById(R.id.tvDrugRefillNo);
