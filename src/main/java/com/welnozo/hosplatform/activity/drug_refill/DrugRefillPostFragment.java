@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.welnozo.hosplatform.activity.drug_refill.response.DrugRefillItem;
 import com.welnozo.hosplatform.databinding.FragmentDrugRefillPostBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,6 +31,10 @@ public class DrugRefillPostFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Set in onCreate, which runs before onCreateView, so setValue has a context.
         context = getActivity();
+    }
+
+    public DrugRefillPostFragment() {
+        this(new ArrayList<>());
     }
 
     public DrugRefillPostFragment(List<DrugRefillItem> drugRefillItems) {
