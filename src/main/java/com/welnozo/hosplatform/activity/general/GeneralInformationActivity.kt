@@ -148,7 +148,7 @@ class GeneralInformationActivity : BaseActivity() {
                 val link = generalInformationModelList[position].link
                 val generalId = generalInformationModelList[position].generalId
 
-                if (link != "") {
+                if (!link.isNullOrEmpty()) {
                     openWebSitePage(name!!, link!!)
                 } else {
                     // Opens a new instance of this screen with the entry's id and name as title;
