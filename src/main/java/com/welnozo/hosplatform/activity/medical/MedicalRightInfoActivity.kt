@@ -36,7 +36,7 @@ class MedicalRightInfoActivity : BaseActivity() {
 
     private fun setViewUI() {
         // The text is parsed as HTML, so tags render as formatting instead of appearing literally.
-        binding.tvMedicalInfoDetail.text = Html.fromHtml(mMedInfo)
+        binding.tvMedicalInfoDetail.text = Html.fromHtml(mMedInfo ?: "")
     }
 
     companion object {
