@@ -86,7 +86,7 @@ public class MedicalWelfaresActivity extends BaseActivity implements View.OnClic
         TextView tv = binding.tvMedicalRemark;
         tv.setText(content);
         tv.setGravity(Gravity.LEFT);
-        tv.setPadding(tv.getPaddingLeft() + 25, tv.getPaddingRight(), tv.getPaddingTop(), tv.getPaddingBottom());
+        tv.setPadding(tv.getPaddingLeft() + 25, tv.getPaddingTop(), tv.getPaddingRight(), tv.getPaddingBottom());
         // Show the info button only when there is process info beyond the cash remark
         if (this.medicalInfo != null && !this.medicalInfo.equals(content)) {
             if (!this.medicalInfo.trim().isEmpty()) {
