@@ -471,9 +471,8 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 					myCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
 					updateLabel(dateSelected)
 				}, myCalendar[Calendar.YEAR], myCalendar[Calendar.MONTH], myCalendar[Calendar.DAY_OF_MONTH])
-				// With a start date already set, the end date's minimum is the last picked date in
-				// myCalendar. That is normally the start date.
-				datePickerDialog.minDate = myCalendar
+				// With a start date already set, the end date's minimum is the start date.
+				datePickerDialog.minDate = Calendar.getInstance().apply { time = from!! }
 				datePickerDialog.locale = Locale("th", "TH")
 				BaseTheme.setDatePickerDialogColor(datePickerDialog, this)
 				datePickerDialog.show(supportFragmentManager, "DatePicker")
@@ -1283,6 +1282,7 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 			toDate2 = ""
 		}
 
+		isVisitAtHos = !binding.radioTelemed.isChecked
 		val radioTelemedName = if (isVisitAtHos) {
 			getString(R.string.appointment_type_visit)
 		} else {
@@ -1493,6 +1493,7 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 		} else {
 			countPointer = 0
 			uploadProgressDialog!!.dismiss()
+			uploadProgressDialog = null
 			updateFinishReferral(requestId, imageCountUpload, 1)
 			imageCountUpload = 0
 		}
@@ -1784,10 +1785,12 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 
 			override fun onBodyError(responseBodyError: ResponseBody) {
 				mServiceDeliveryLocationResponse = null
+				ViewUtils.showLoading(this@CreateNewAppointmentActivity, false)
 			}
 
 			override fun onBodyErrorIsNull() {
 				mServiceDeliveryLocationResponse = null
+				ViewUtils.showLoading(this@CreateNewAppointmentActivity, false)
 			}
 
 			override fun onRequestError(msgError: String) {
@@ -1797,6 +1800,7 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 
 			override fun onFailure(t: Throwable) {
 				mServiceDeliveryLocationResponse = null
+				ViewUtils.showLoading(this@CreateNewAppointmentActivity, false)
 			}
 
 			override fun onTokenExpire(msg: String) {
@@ -1829,18 +1833,22 @@ class CreateNewAppointmentActivity : BaseActivity(), View.OnClickListener, Creat
 
 			override fun onBodyError(responseBodyError: ResponseBody) {
 				mClinicResponse = null
+				ViewUtils.showLoading(this@CreateNewAppointmentActivity, false)
 			}
 
 			override fun onBodyErrorIsNull() {
 				mClinicResponse = null
+				ViewUtils.showLoading(this@CreateNewAppointmentActivity, false)
 			}
 
 			override fun onRequestError(msgError: String) {
 				mClinicResponse = null
+				showAlertMessage(msgError)
 			}
 
 			override fun onFailure(t: Throwable) {
 				mClinicResponse = null
+				ViewUtils.showLoading(this@CreateNewAppointmentActivity, false)
 			}
 
 			override fun onTokenExpire(msg: String) {
