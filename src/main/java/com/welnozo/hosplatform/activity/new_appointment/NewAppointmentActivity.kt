@@ -67,6 +67,13 @@ class NewAppointmentActivity : BaseActivity(), View.OnClickListener {
         loadNewAppointment()
     }
 
+    override fun onDestroy() {
+        if (NewAppointmentActivityClass === this) {
+            NewAppointmentActivityClass = null
+        }
+        super.onDestroy()
+    }
+
     private fun initialEvent() {
         binding.imgBack.setOnClickListener(this)
         binding.btnReferral.setOnClickListener(this)
