@@ -68,6 +68,7 @@ public class NewAppointmentAdapter extends RecyclerView.Adapter<NewAppointmentAd
             new Formatter();
             String[] time = createDate[1].split(":");
             holder.tvCreateDate.setText(Html.fromHtml(String.format("<strong>" + "วันที่ทำรายการขอนัด" + "</strong> %s", date + " " + time[0] + ":" + time[1] + " " + mCtx.getString(R.string.lbl_nor_th))));
+            holder.tvCreateDate.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE, not GONE, so the row keeps its height when there is no date.
             holder.tvCreateDate.setVisibility(View.INVISIBLE);
@@ -87,6 +88,7 @@ public class NewAppointmentAdapter extends RecyclerView.Adapter<NewAppointmentAd
         }
 
         // Status matching is exact and case-sensitive. Any other value hides the badge entirely.
+        holder.tvReferralStatus.setVisibility(View.VISIBLE);
         if (model.getStatus().equals("Pending")) {
             holder.tvReferralStatus.setText(activity.getResources().getString(R.string.lbl_referral_pending_th));
             holder.tvReferralStatus.setBackground(activity.getResources().getDrawable(R.drawable.bg_referral_pending));
