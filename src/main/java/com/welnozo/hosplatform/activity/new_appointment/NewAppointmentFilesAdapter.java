@@ -63,6 +63,8 @@ public class NewAppointmentFilesAdapter extends RecyclerView.Adapter<NewAppointm
         // image.
         if (image.getExtension().equals("pdf")) {
             // set pdf icon
+            Glide.with(mCtx).clear(holder.fileView);
+            holder.fileView.setImageDrawable(null);
             holder.fileView.setBackground(mCtx.getDrawable(R.drawable.icon_pdf));
             // The tint is applied after the icon is set, so it colours that icon.
             BaseTheme.setImageTintColor(holder.fileView, mCtx);
@@ -79,6 +81,8 @@ public class NewAppointmentFilesAdapter extends RecyclerView.Adapter<NewAppointm
                 }
             });
         } else {
+            holder.fileView.setBackground(null);
+            BaseTheme.clearImageTintColor(holder.fileView, mCtx);
             if (image.isUpload()) {
                 // clearOnDetach lets Glide drop the load when the view leaves the window.
                 Glide.with(mCtx).load(image.getUrl())
