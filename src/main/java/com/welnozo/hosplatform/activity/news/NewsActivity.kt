@@ -132,8 +132,8 @@ class NewsActivity : BaseActivity() {
                 { _: View, position: Int ->
                     val name = newsModelList[position].name
                     val link = newsModelList[position].link
-                    // Items whose link is an empty string do nothing when tapped.
-                    if (link != "") {
+                    // Items whose link is null or an empty string do nothing when tapped.
+                    if (!link.isNullOrEmpty()) {
                         val storeData = StoreData(this)
                         // A stored API token selects the analytics call that carries the user id;
                         // otherwise the call without a user id is sent.
