@@ -30,6 +30,8 @@ class OnboardModule(
                 // event and do nothing when no listener was given.
                 setOnboardListener(this@OnboardModule)
             }.show(fragmentManager, OnboardUtils.ONBOARD_TAG)
+        } else {
+            (existing as? OnboardDialogFragment)?.setOnboardListener(this)
         }
     }
 
