@@ -170,8 +170,8 @@ class OnboardDialogFragment : DialogFragment(), OnboardImageListener {
             ContextCompat.getColor(requireContext(), R.color.onboard_disable)
         )
 
-        // The tint applies only when the loaded drawable is a VectorDrawableCompat.
-        if (checkDrawable is VectorDrawableCompat) checkDrawable.setTint(disableColor)
+        // The tint applies only when the loaded drawable is a VectorDrawable or VectorDrawableCompat.
+        if (checkDrawable is VectorDrawableCompat || checkDrawable is VectorDrawable) checkDrawable?.setTint(disableColor)
 
         binding.indicatorView.setTheme(currentConfig.onboardTheme.colorPrimary)
         binding.imgSkip.setImageDrawable(checkDrawable)
