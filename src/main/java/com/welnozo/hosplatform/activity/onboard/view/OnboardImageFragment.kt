@@ -93,8 +93,8 @@ class OnboardImageFragment : Fragment() {
         }
 
         binding.btnImage.visibility = View.VISIBLE
+        binding.btnImage.text = entry.textButton
         entry.colorTextButton.takeIf{ !it.isNullOrEmpty() }?.let { textColor ->
-            binding.btnImage.text = entry.textButton
             try {
                 binding.btnImage.setTextColor(Color.parseColor(textColor))
             } catch (e: IllegalArgumentException) {
@@ -145,7 +145,7 @@ class OnboardImageFragment : Fragment() {
 
         // requireContext throws when the fragment is not attached.
         if (!isAdded) return
-        Glide.with(requireContext())
+        Glide.with(this)
             .load(entry.url)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
@@ -180,6 +180,7 @@ class OnboardImageFragment : Fragment() {
      * The fragment can outlive its view, so the binding is dropped to release the view hierarchy.
      */
     override fun onDestroyView() {
+        Glide.with(this).clear(binding.imgView)
         super.onDestroyView()
         _binding = null
     }
