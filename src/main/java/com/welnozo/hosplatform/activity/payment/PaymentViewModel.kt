@@ -884,7 +884,10 @@ class PaymentViewModel @Inject constructor(
         loading.postValue(true)
         Log.d("log-payment-select", "setSelectableList")
         // Null or empty items, or no focusItem, leave every detail untouched.
-        if (items == null || items.isEmpty() || focusItem == null) return
+        if (items == null || items.isEmpty() || focusItem == null) {
+            loading.postValue(false)
+            return
+        }
         // Details change only when a checked item exists and both it and focusItem resolve to a
         // payor config. Otherwise items are republished unchanged.
         val checkedItem = getPaymentChecked(items)
@@ -1041,6 +1044,8 @@ class PaymentViewModel @Inject constructor(
                     loading.value = false
                 }
                 updateList?.let { clearCheckedListAfterDelay(it) }
+            } else {
+                loading.postValue(false)
             }
 
         }
@@ -1623,7 +1628,7 @@ class PaymentViewModel @Inject constructor(
                 copayTotal += stringToDouble(items.copayTotal)
 
                 netAmount += stringToDouble(items.netAmount)
-                mTotal += (netAmount + claimTotal)
+                mTotal += (stringToDouble(items.netAmount) + stringToDouble(items.claimTotal))
             }
         } else {
             getCheckedPaymentList().forEach { items ->
@@ -1633,7 +1638,7 @@ class PaymentViewModel @Inject constructor(
                 copayTotal += stringToDouble(items.copayTotal)
 
                 netAmount += stringToDouble(items.netAmount)
-                mTotal += (netAmount + claimTotal)
+                mTotal += (stringToDouble(items.netAmount) + stringToDouble(items.claimTotal))
             }
         }
 
