@@ -167,9 +167,13 @@ class PayBillFragment : Fragment(), OnPayBillClick {
             }
         })
         viewModel.paymentList.observe(viewLifecycleOwner, {
-            // An empty list only shows the notice; the adapter keeps whatever it last displayed.
+            // An empty list shows the notice and clears the rows displayed before.
             if (it.isNullOrEmpty()) {
                 binding.tvNoPayment.visibility = View.VISIBLE
+                it?.let { list ->
+                    expandableCategoryRecyclerViewAdapter.setData(list)
+                    viewModel.getCheckedPaymentList()
+                }
             } else {
                 binding.tvNoPayment.visibility = View.GONE
                 expandableCategoryRecyclerViewAdapter.setData(it)
@@ -274,8 +278,9 @@ class PayBillFragment : Fragment(), OnPayBillClick {
         val paymentResult = viewModel.getCheckedPaymentResult()
         val verifyResults = daoGetPaymentVerify.verifyResults
         // The total sent on to the next screen is replaced with the locally computed checked
-        // total, whatever the verify response held.
-        verifyResults?.totalAmount = paymentResult.total.toString()
+        // total, rounded to two places, whatever the verify response held.
+        verifyResults?.totalAmount =
+            paymentResult.total.toBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString()
         // Only code 200 navigates; any other code leaves the user on this screen with no message
         // from here.
         when (daoGetPaymentVerify.code) {
