@@ -59,7 +59,7 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
                                 searchTransactionResponse.postValue(resp)
 
                                 // An active transaction still needs verifying; anything else is already done
-                                transactionData?.run {
+                                resp.transactionData?.run {
                                     // The status is lowercased, so "Active" and "ACTIVE" also
                                     // match. A null status goes to toComplete.
                                     if (this.statusCode?.lowercase() == "active"){
@@ -68,6 +68,7 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
                                         // come from the search result.
                                         saveTransaction(context,"verify", resp.transactionData)
                                     }else {
+                                        loading.value = false
                                         toComplete(context)
                                     }
 
@@ -79,6 +80,8 @@ class PaymentConfirmEligibleViewModel @Inject constructor(private val paymentRep
                                 onError(resp.message, statusCode)
                             }
 
+                        } else {
+                            loading.value = false
                         }
 
                     }
