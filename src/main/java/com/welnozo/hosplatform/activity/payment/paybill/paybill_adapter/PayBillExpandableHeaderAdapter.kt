@@ -49,7 +49,7 @@ class PayBillExpandableHeaderAdapter @Inject constructor(
                 // A new inner adapter is built on every bind. The position is passed in so that
                 // callbacks from inner rows can name this group.
                 val holderInner = PayBillInnerAdapter(context, position, expListItem, listener, item.remarkFooter)
-                binding.innerRecyclerView.visibility = View.VISIBLE
+                binding.innerRecyclerView.visibility = if (item.isShowing) View.VISIBLE else View.GONE
                 binding.innerRecyclerView.layoutManager = LinearLayoutManager(context)
                 binding.innerRecyclerView.adapter = holderInner
             } else {
