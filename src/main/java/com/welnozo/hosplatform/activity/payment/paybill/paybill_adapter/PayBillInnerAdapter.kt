@@ -39,7 +39,7 @@ class PayBillInnerAdapter(
             if(type == 99){
                 binding.cell.visibility = View.GONE
                 binding.tvOnlyRemark.visibility = View.VISIBLE
-                binding.tvOnlyRemark.text = Html.fromHtml(remark)
+                binding.tvOnlyRemark.text = fromHtml(remark)
             }else{
                 binding.cell.visibility = View.VISIBLE
                 binding.tvOnlyRemark.visibility = View.GONE
@@ -160,7 +160,7 @@ class PayBillInnerAdapter(
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000){
                     return@setOnClickListener
                 }
-                if (paymentList.isNotEmpty()) {
+                if (paymentList.isNotEmpty() && type != 99) {
                         listener.toPaymentDetail(position,item)
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
