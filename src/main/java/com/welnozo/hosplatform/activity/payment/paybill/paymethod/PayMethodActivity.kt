@@ -123,6 +123,7 @@ class PayMethodActivity : BaseActivity(), OnMethodClick {
         viewModel.payMethodResponse.observe(this) { response ->
             val methods = response.methodListItem?.filter { it.isEnable == true } ?: listOf()
             if (methods.isEmpty()) {
+                payMethodAdapter.setData(methods)
                 binding.tvNoMethod.visibility = View.VISIBLE
             } else {
                 payMethodAdapter.setData(methods)
