@@ -57,9 +57,8 @@ class PayHistoryFragment : Fragment(), OnPayHistoryClick {
     }
 
     private fun observeUI() {
-        // Unlike the observers below, this one is bound to the activity's lifecycle, not the
-        // view's.
-        viewModel.errorHistory.observe(requireActivity()) {
+        // Like the observers below, this one is bound to the view's lifecycle.
+        viewModel.errorHistory.observe(viewLifecycleOwner) {
             ScbAlert(context).alertWithMessageDialog(it.msg)
         }
 
