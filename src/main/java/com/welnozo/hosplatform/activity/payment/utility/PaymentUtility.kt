@@ -25,11 +25,15 @@ object PaymentUtility {
                 val url = URL(src)
                 // A non-HTTPS URL fails this cast and the catch turns it into null.
                 val connection = url.openConnection() as HttpsURLConnection
-                connection.doInput = true
-                // This call blocks, so run it off the main thread.
-                connection.connect()
-                val input = connection.inputStream
-                return BitmapFactory.decodeStream(input)
+                try {
+                    connection.doInput = true
+                    // This call blocks, so run it off the main thread.
+                    connection.connect()
+                    val input = connection.inputStream
+                    return input.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             }
         } catch (e: Exception) { // Catch the download exception
             return null
