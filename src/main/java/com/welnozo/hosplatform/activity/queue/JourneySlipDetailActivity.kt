@@ -38,6 +38,7 @@ class JourneySlipDetailActivity : BaseActivity(), View.OnClickListener {
   private var mNotiId: Int = 0
   private var mQueueId: Int = 0
   private var queueDetailModel: QueueDetailModel? = null
+  private var mCountdownTimer: CountDownTimer? = null
 
   private var storeData: StoreData? = null
 
@@ -68,6 +69,12 @@ class JourneySlipDetailActivity : BaseActivity(), View.OnClickListener {
         }
       }
     })
+  }
+
+  override fun onDestroy() {
+    mCountdownTimer?.cancel()
+    mCountdownTimer = null
+    super.onDestroy()
   }
 
   private fun initialTheme() {
@@ -231,6 +238,7 @@ class JourneySlipDetailActivity : BaseActivity(), View.OnClickListener {
     if (moreInfo.isEmpty()) {
       binding.tvSlipMessage.visibility = View.GONE
     } else {
+      binding.tvSlipMessage.visibility = View.VISIBLE
       binding.tvSlipMessage.text = queueDetailModel.moreInfo
     }
 
@@ -245,6 +253,7 @@ class JourneySlipDetailActivity : BaseActivity(), View.OnClickListener {
     if (doctorName.isEmpty()) {
       binding.tvDoctorName.visibility = View.INVISIBLE
     } else {
+      binding.tvDoctorName.visibility = View.VISIBLE
       binding.tvDoctorName.text = queueDetailModel.doctorName
     }
 
@@ -295,7 +304,9 @@ class JourneySlipDetailActivity : BaseActivity(), View.OnClickListener {
         checkTime = true
       }
     }
+    mCountdownTimer?.cancel()
     countdownTimer.start()
+    mCountdownTimer = countdownTimer
   }
 
   /**
