@@ -37,8 +37,8 @@ class QueueListActivity : BaseActivity() {
     private var countDownTimer: CountDownTimer? = null
 
     /**
-     * The refresh button works only while this is true. It starts false and becomes true only when
-     * a countdown finishes.
+     * The refresh button works only while this is true. It starts false and becomes true when a
+     * countdown finishes or a load fails.
      */
     private var checkTime = false
 
@@ -138,12 +138,16 @@ class QueueListActivity : BaseActivity() {
     private fun lossConnection() {
         // Hide loading
         ViewUtils.showLoading(this, false)
+        checkTime = true
+        changeButtonColor(true)
         ScbAlert(this).networkErrorDialog()
     }
 
     private fun showAlertMessage(msg: String) {
         // Hide loading
         ViewUtils.showLoading(this, false)
+        checkTime = true
+        changeButtonColor(true)
         ScbAlert(this).alertWithMessageDialog(msg)
     }
 
@@ -204,6 +208,11 @@ class QueueListActivity : BaseActivity() {
         // returns to the front.
         loadQueueList()
         setQueueList()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     companion object {
