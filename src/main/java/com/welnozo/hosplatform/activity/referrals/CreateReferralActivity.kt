@@ -236,7 +236,7 @@ class CreateReferralActivity : BaseActivity()
 
         if(cusTN.size != 0){
             // The array is only assigned when the table has rows. With an empty table it stays
-            // uninitialized, and the later reads in initialEvent and setUiLoginState throw.
+            // uninitialized, and the later read in setUiLoginState throws.
             arrTitleName = Array(cusTN.size) {"" }
             for(i in cusTN.indices){
                 arrTitleName[i] = cusTN[i].name
@@ -249,6 +249,8 @@ class CreateReferralActivity : BaseActivity()
             for(i in medicalRight.indices){
                 arrMedical[i] = medicalRight[i].name
             }
+        } else {
+            arrMedical = arrayOf()
         }
         db.close()
         referralsFilesAdapter = ReferralsFilesAdapter(this, true)
@@ -331,9 +333,8 @@ class CreateReferralActivity : BaseActivity()
                         updateLabel(dateSelected)
                     }
                 }, myCalendar[Calendar.YEAR], myCalendar[Calendar.MONTH], myCalendar[Calendar.DAY_OF_MONTH])
-                // myCalendar holds the most recently picked date, which is the start date right
-                // after it was chosen, so the end cannot precede it.
-                dateTo.minDate = myCalendar
+                // The minimum is the chosen start date, so the end cannot precede it.
+                dateTo.minDate = Calendar.getInstance().apply { time = from!! }
                 dateTo.setAccentColor(BaseTheme.getColorPrimary(this))
                 dateTo.locale = Locale("th", "TH")
                 dateTo.show(supportFragmentManager, "DatePicker")
@@ -637,7 +638,7 @@ class CreateReferralActivity : BaseActivity()
         }
     }
     private fun loginValidateStep2(validate: InputValidate) {
-        binding.edtEmail.text.toString().replace(" ","")
+        binding.edtEmail.setText(binding.edtEmail.text.toString().replace(" ",""))
 
         if (validate.isEmptyInput(binding.edtEmail.text.toString())) {
             showAlertMessage(getTextDb(329024))
@@ -912,6 +913,7 @@ class CreateReferralActivity : BaseActivity()
         } else {
             countPointer = 0
             uploadProgressDialog!!.dismiss()
+            uploadProgressDialog = null
             //CALL API FINISH
             updateFinishReferral(requestId, imageCountUpload, 1)
             imageCountUpload = 0
