@@ -2,6 +2,7 @@ package com.welnozo.hosplatform.activity.setting
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 
 import com.welnozo.hosplatform.BaseActivity
 import com.welnozo.hosplatform.BaseTheme
@@ -46,6 +47,7 @@ class ChangeLanguageActivity : BaseActivity() {
     private fun initialTheme() {
         BaseTheme.setHeaderColor(binding.rlHeader, this)
         BaseTheme.setImageTintColor(binding.imgCheckThai, this)
+        BaseTheme.setImageTintColor(binding.imgCheckEnglish as AppCompatImageView, this)
     }
 
     private fun initialEvent() {
