@@ -214,8 +214,12 @@ class ChangePasswordWebviewActivity : BaseActivity(), ChangePasswordConstructor.
     private fun showNetworkError() {
         val alert = ScbAlert(this)
         alert.networkErrorDialog()
-        // OK retries only the change password link request, not the login authen request.
-        alert.setOnOkClickListener { presenter.getChangePasswordLink(this@ChangePasswordWebviewActivity) }
+        // OK retries logout after a successful change; otherwise it retries only the change
+        // password link request, not the login authen request.
+        alert.setOnOkClickListener {
+            if (changePasswordStatus) logout()
+            else presenter.getChangePasswordLink(this@ChangePasswordWebviewActivity)
+        }
     }
 
     fun dialogDismiss() {
