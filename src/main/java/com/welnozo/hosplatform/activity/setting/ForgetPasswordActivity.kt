@@ -552,7 +552,10 @@ class ForgetPasswordActivity : BaseActivity(),View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.imgBack -> checkBackStep()
-            R.id.btnNext -> validateStep1()
+            R.id.btnNext -> {
+                isResend = false
+                validateStep1()
+            }
             R.id.btnConfirm -> validateStep2()
             // The timer is stopped before the new request. isResend tells forgetPassword to stay
             // on the current panel.
@@ -641,6 +644,12 @@ class ForgetPasswordActivity : BaseActivity(),View.OnClickListener {
      */
     private fun getTextDb(msgCode: Int): String{
         return MessageUiManager.with(this).getMessageUi(msgCode)
+    }
+
+    override fun onDestroy() {
+        counter?.cancel()
+        counter = null
+        super.onDestroy()
     }
 
     private fun setTextUi() {
