@@ -132,7 +132,7 @@ class SettingActivity : BaseActivity() {
                     val imageStream = contentResolver.openInputStream(uriContent)
                     // The crop is fixed at 1:1, so scaling to 500 x 500 resizes the image without
                     // distorting it, whatever size was cropped.
-                    val bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(imageStream), 500, 500, false)
+                    val bitmap = Bitmap.createScaledBitmap(imageStream.use { BitmapFactory.decodeStream(it) }, 500, 500, false)
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     // Quality 100 keeps the JPEG as close to the 500 x 500 bitmap as the format
                     // allows, which makes the upload larger.
@@ -167,12 +167,20 @@ class SettingActivity : BaseActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::cameraUri.isInitialized) {
+            outState.putParcelable("cameraUri", cameraUri)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         ViewUtils.applyScreen(binding.main, this@SettingActivity)
 
         storeData = StoreData(this)
+        savedInstanceState?.getParcelable<Uri>("cameraUri")?.let { cameraUri = it }
 
         // permitAll switches off every StrictMode thread check for this thread, so disk and
         // network calls on the main thread are not flagged.
@@ -670,26 +678,27 @@ class SettingActivity : BaseActivity() {
                 }
             }
 
-            // Every failure path here only hides the loading view. No alert or duplicate-login
-            // dialog is shown for upload errors.
+            // Every failure path here hides the loading view and shows an alert or the
+            // duplicate-login dialog, as the other requests on this screen do.
             override fun onTokenExpire(msg: String) {
                 ViewUtils.showLoading(this@SettingActivity, false)
+                Utility(this@SettingActivity).showDuplicateLoginDialog(msg)
             }
 
             override fun onFailure(t: Throwable) {
-                ViewUtils.showLoading(this@SettingActivity, false)
+                lossConnection()
             }
 
             override fun onRequestError(msgError: String) {
-                ViewUtils.showLoading(this@SettingActivity, false)
+                showAlertMessage(msgError)
             }
 
             override fun onBodyError(responseBodyError: ResponseBody) {
-                ViewUtils.showLoading(this@SettingActivity, false)
+                lossConnection()
             }
 
             override fun onBodyErrorIsNull() {
-                ViewUtils.showLoading(this@SettingActivity, false)
+                lossConnection()
             }
         })
     }
