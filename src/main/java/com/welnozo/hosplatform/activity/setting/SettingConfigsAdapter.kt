@@ -48,6 +48,8 @@ constructor(private var context: Context,
 
         fun bind(data: MenuListItem) {
             val userData = StoreData(context)
+            itemBinding.containerStyleOne.visibility = View.VISIBLE
+            itemBinding.containerStyleTwo.visibility = View.GONE
 
             if (data.actionMenuType == SettingConfigsConstant.OPEN_ADDRESS) {
                 // Reads the address for the currently selected hospital. The detail line appears
@@ -108,12 +110,14 @@ constructor(private var context: Context,
                 itemBinding.containerStyleOne.visibility = View.GONE
                 itemBinding.containerStyleTwo.visibility = View.VISIBLE
                 itemBinding.lblNotification.text = data.settingMenuName
+                itemBinding.swcNotification.setOnCheckedChangeListener(null)
                 itemBinding.swcNotification.isChecked = isNotificationCheck
 
                 // The colour is set here for the starting state, because the listener below
                 // recolours only on later toggles.
                 BaseTheme.setSwitchButtonColor(itemBinding.swcNotification, context, isNotificationCheck)
                 itemBinding.swcNotification.setOnCheckedChangeListener { _, isChecked ->
+                    isNotificationCheck = isChecked
                     BaseTheme.setSwitchButtonColor(itemBinding.swcNotification, context, isChecked)
                     listener.onCheckedChange(isChecked)
                 }
