@@ -123,6 +123,10 @@ class EditAddressDrugActivity : BaseActivity() {
                             // add button.
                             if ((if (addressPostListItemList != null) addressPostListItemList.size else 0) == 0) {
                                 hideAddressList()
+                            } else {
+                                binding.recView.visibility = View.VISIBLE
+                                binding.emptyTextView.visibility = View.GONE
+                                binding.btnAddressDrug.visibility = View.VISIBLE
                             }
                         } else {
                             hideAddressList()
