@@ -165,12 +165,12 @@ class EditAddressDrugDetailActivity : BaseActivity(), SelectorListener {
             subDistrictId = addressPostListItem?.subDistrictId ?: 0
             swtAddress = addressPostListItem?.isDefault ?: false
 
-            binding.edtAddress.setText(addressPostListItem?.addressDesc.toString())
-            binding.edtProvince.setText(addressPostListItem?.provinceName.toString())
-            binding.edtDistrict.setText(addressPostListItem?.districtName.toString())
-            binding.edtSubDistrict.setText(addressPostListItem?.subDistrictName.toString())
-            binding.edtPostCode.setText(addressPostListItem?.zipCode.toString())
-            binding.edtDesc.setText(addressPostListItem?.other.toString())
+            binding.edtAddress.setText(addressPostListItem?.addressDesc ?: "")
+            binding.edtProvince.setText(addressPostListItem?.provinceName ?: "")
+            binding.edtDistrict.setText(addressPostListItem?.districtName ?: "")
+            binding.edtSubDistrict.setText(addressPostListItem?.subDistrictName ?: "")
+            binding.edtPostCode.setText(addressPostListItem?.zipCode ?: "")
+            binding.edtDesc.setText(addressPostListItem?.other ?: "")
             binding.edtRoad.setText(addressPostListItem?.roadName)
             binding.swcNotification.isChecked = swtAddress
 
@@ -488,7 +488,7 @@ class EditAddressDrugDetailActivity : BaseActivity(), SelectorListener {
             addressDrugList.add(
                 AddressDrugListItems(
                     addressPostListItem?.addressId ?: 0,
-                    binding.edtAddress.text.toString(),
+                    if (addressPostListItem?.isMedicalRecordAddress == true) addressPostListItem?.addressDesc ?: "" else binding.edtAddress.text.toString(),
                     provinceId,
                     binding.edtProvince.text.toString(),
                     districtId,
