@@ -68,12 +68,18 @@ public class EditAddressDrugListAdapter extends RecyclerView.Adapter<EditAddress
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         AddressPostListItem item = addressPostListItems.get(position);
 
-        // Only the row at position 0 has its top margin changed here.
+        // The row at position 0 has no top margin; other rows get the layout's own margin back.
         if (position == 0) {
             // first item has no top margin
             ViewGroup.MarginLayoutParams layoutParams =
                     (ViewGroup.MarginLayoutParams) holder.rlItem.getLayoutParams();
             layoutParams.topMargin = 0;
+
+            holder.rlItem.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.MarginLayoutParams layoutParams =
+                    (ViewGroup.MarginLayoutParams) holder.rlItem.getLayoutParams();
+            layoutParams.topMargin = holder.defaultTopMargin;
 
             holder.rlItem.setLayoutParams(layoutParams);
         }
@@ -109,6 +115,7 @@ public class EditAddressDrugListAdapter extends RecyclerView.Adapter<EditAddress
         public View layout;
         TextView tvTitle,tvMain;
         RelativeLayout rlItem;
+        int defaultTopMargin;
 
         public ViewHolder(View v) {
             super(v);
@@ -117,6 +124,7 @@ public class EditAddressDrugListAdapter extends RecyclerView.Adapter<EditAddress
             tvTitle = v.findViewById(R.id.tvTitle);
             tvMain = v.findViewById(R.id.tvMain);
             rlItem = v.findViewById(R.id.rlItem);
+            defaultTopMargin = ((ViewGroup.MarginLayoutParams) rlItem.getLayoutParams()).topMargin;
 
         }
     }
