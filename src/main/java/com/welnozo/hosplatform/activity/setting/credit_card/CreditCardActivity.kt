@@ -23,7 +23,9 @@ class CreditCardActivity : BaseActivity() {
         setContentView(binding.root)
         ViewUtils.applyScreen(binding.main, this)
 
-        initValue()
+        if (savedInstanceState == null) {
+            initValue()
+        }
         event()
         observe()
     }
