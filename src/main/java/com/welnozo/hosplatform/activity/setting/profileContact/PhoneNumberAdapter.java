@@ -45,14 +45,18 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter<PhoneNumberAdapter.
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final ContactPhoneNumberModel objects = contactPhoneNumberModelList.get(position);
 
-        // A null type or number is skipped. The text view then keeps whatever it already shows,
-        // which for a recycled row is the previous entry's text.
+        // A null type or number clears the text view, so a recycled row does not keep
+        // the previous entry's text.
         if (objects.getPhone_type() != null) {
             holder.txtphonetype.setText(objects.getPhone_type());
+        } else {
+            holder.txtphonetype.setText("");
         }
 
         if (objects.getPhone_number() != null) {
             holder.txtphonenumber.setText(objects.getPhone_number());
+        } else {
+            holder.txtphonenumber.setText("");
         }
 
 
