@@ -50,7 +50,7 @@ object MenuNavigation {
     private lateinit var gAnalytic: GAnalytic
     private var countQueue = 0
     private var isLoginState = false
-    private var lastClickTime = 0
+    private var lastClickTime = 0L
     private var lastAppointmentModel: LastAppointmentModel? = null
     private var lastQueueModel: LastQueueModel? = null
 
@@ -197,7 +197,7 @@ object MenuNavigation {
                     }
                     val intent = Intent(context, KYCActivity::class.java)
                     context.startActivity(intent)
-                    lastClickTime = SystemClock.elapsedRealtime().toInt()
+                    lastClickTime = SystemClock.elapsedRealtime()
                     return
                 } else if (menuModel.requiredKyc && !KYC.isVerify() && menuModel.links == "CALENDAR") {
                     val intent = Intent(context, AppointmentCalendarActivity::class.java)
@@ -224,7 +224,7 @@ object MenuNavigation {
                             menuModel.requiredLogin,
                             menuModel.hospitalCode, isMainMenu
                         )
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "NEWS" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -234,7 +234,7 @@ object MenuNavigation {
                             context, NewsActivity::class.java,
                             menuModel.requiredLogin, menuModel.hospitalCode, isMainMenu
                         )
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "REFERRALS" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -249,7 +249,7 @@ object MenuNavigation {
                                 menuModel.requiredLogin, menuModel.hospitalCode, isMainMenu
                             )
                         } else return
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "CALENDAR" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -259,14 +259,14 @@ object MenuNavigation {
                             context, AppointmentCalendarActivity::class.java,
                             menuModel.requiredLogin, menuModel.hospitalCode, isMainMenu
                         )
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "MEDICAL_RIGHTS" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                             return
                         }
                         onMedicalRightClicked(context, menuModel, isMainMenu)
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "EMERGENCY", "JOURNEY" -> {
                     }
@@ -296,7 +296,7 @@ object MenuNavigation {
                         } else {
                             return
                         }
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "SURVEY" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -314,7 +314,7 @@ object MenuNavigation {
                         } else {
                             PageNavigation.startSurvey(context, isMainMenu)
                         }
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "APPOINTMENT" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -325,14 +325,14 @@ object MenuNavigation {
                         } else {
                             return
                         }
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "QUEUE" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                             return
                         }
                         onMenuQueueClicked(menuModel, isMainMenu)
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "NEW_APPOINTMENT" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -343,7 +343,7 @@ object MenuNavigation {
                         } else {
                             return
                         }
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     "REFILL" -> {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -352,7 +352,7 @@ object MenuNavigation {
                         if (menuModel.requiredLogin || isLoginState) {
                             onDrugRefilltClicked(menuModel, isMainMenu)
                         } else return
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                 }
             }
@@ -377,7 +377,7 @@ object MenuNavigation {
                     menuModel.id.toString(),
                     isMainMenu
                 )
-                lastClickTime = SystemClock.elapsedRealtime().toInt()
+                lastClickTime = SystemClock.elapsedRealtime()
             }
             "website_external" -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -389,7 +389,7 @@ object MenuNavigation {
         // Stamps every tap that gets past the early returns, including the empty EMERGENCY/JOURNEY
         // branch and unknown links or actions, and the external branches that set no timestamp
         // themselves.
-        lastClickTime = SystemClock.elapsedRealtime().toInt()
+        lastClickTime = SystemClock.elapsedRealtime()
     }
 
     @JvmStatic
