@@ -335,10 +335,6 @@ class SurveyActivity : BaseActivity(),
     * handle when click next
     * */
     fun onNext(view: View) {
-        // Back is enabled as soon as Next is tapped. Load and send failures disable it again while
-        // on the first question.
-        binding.tvBack.setTextColor(ContextCompat.getColor(this, R.color.black))
-        binding.tvBack.isClickable = true
         val currentFragment = mFragments[mCurrentTab]
 
         // An incomplete page blocks moving on and shows that page's own error message.
@@ -347,6 +343,11 @@ class SurveyActivity : BaseActivity(),
             alert.alertWithMessageDialog(currentFragment.errorMessage)
             return
         }
+
+        // Back is enabled once a complete page moves on. Load and send failures disable it again
+        // while on the first question.
+        binding.tvBack.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.tvBack.isClickable = true
 
         // Pages after the current one are dropped before answering, so after going Back and
         // changing an answer the following question is fetched again instead of reusing a stale
@@ -486,7 +487,7 @@ class SurveyActivity : BaseActivity(),
         var tag : String = mCurrentSurveyFragment.transactionTag
 
         fragmentTransaction.replace(R.id.fragment_container, mCurrentSurveyFragment, tag)
-        fragmentTransaction.commit()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     private fun getFragmentByQuestionType(questionModel: QuestionModel?): SurveyFragment
