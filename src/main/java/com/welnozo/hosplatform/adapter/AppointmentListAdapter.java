@@ -74,9 +74,11 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
         final DAOAppointmentList.AppointmentByDate objects = appointmentByDatesList.get(position);
 
         if (objects.getAppointmentGroupDate() != null) {
-            // The date is only set when the group date is non-null. Otherwise a recycled card
-            // keeps its earlier date text.
+            // The date is only set when the group date is non-null. Otherwise the date text is
+            // cleared.
             holder.tvDate.setText(new Utility().convertDateFormatAppointmentTH(objects.getAppointmentGroupDate()));
+        } else {
+            holder.tvDate.setText("");
         }
 
         // Every bind builds a new inner adapter and layout manager for this date's appointments,
