@@ -77,10 +77,12 @@ public class CheckboxSurveyAdapter extends RecyclerView.Adapter<CheckboxSurveyAd
             if (item.isSelected()) {
                 holder.edtOther.setEnabled(true);
             } else {
-                holder.edtOther.setEnabled(false);
                 // Unselected answers cannot be edited, so the keyboard is dismissed from their
                 // field.
-                hideKeyboard(holder.edtOther);
+                if (holder.edtOther.hasFocus()) {
+                    hideKeyboard(holder.edtOther);
+                }
+                holder.edtOther.setEnabled(false);
             }
 
         } else {
