@@ -175,13 +175,13 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.ViewHolder> 
         });
 
         // Splits the converted update date on whitespace and shows tokens 3 and 4. With fewer than
-        // five tokens the exception is caught and the last-update text is left as it was.
+        // five tokens the exception is caught and the last-update text is cleared.
         String[] lsUpdate = ConvertDateManager.with(mCtx).convertDateQueueDetail(item.updateDate).split("\\s+");
 
         try {
             holder.tvQLastUpdate.setText(mCtx.getResources().getString(R.string.tv_last_update) + " " + lsUpdate[3] + " " + lsUpdate[4]);
         } catch (Exception e) {
-
+            holder.tvQLastUpdate.setText("");
         }
     }
 }
