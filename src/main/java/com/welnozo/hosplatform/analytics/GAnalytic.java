@@ -37,7 +37,7 @@ public class GAnalytic {
         }
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
         Bundle bundle = new Bundle();
-        bundle.putString("content_type", eventName + " " + getPrimaryParams());
+        bundle.putString("content_type", gaCode);
         mFirebaseAnalytics.logEvent("select_content", bundle);
     }
 
