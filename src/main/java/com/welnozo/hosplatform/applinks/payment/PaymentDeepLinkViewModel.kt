@@ -60,6 +60,9 @@ class PaymentDeepLinkViewModel @Inject constructor(application: Application) : A
                 .searchTransaction(body)
                 .collect { result ->
                     val statusCode = result?.statusCode ?: 500
+                    // Written with value rather than postValue. The collector runs on
+                    // viewModelScope's main dispatcher.
+                    loading.value = false
                     when (result) {
                         is NetworkResult.Success -> {
                             result.body?.let {
@@ -115,9 +118,6 @@ class PaymentDeepLinkViewModel @Inject constructor(application: Application) : A
                             }
                         }
                     }
-                    // Written with value rather than postValue. The collector runs on
-                    // viewModelScope's main dispatcher.
-                    loading.value = false
                 }
         }
     }
@@ -199,6 +199,7 @@ class PaymentDeepLinkViewModel @Inject constructor(application: Application) : A
                                         toComplete.postValue(true)
                                     } else onError(it.message, statusCode)
                                 }
+                                loading.value = false
                             }
                             is NetworkResult.Error -> {
                                 when(result.errorStatus) {
