@@ -131,6 +131,10 @@ public class DBAdapter extends SQLiteOpenHelper {
 			// as onCreate does. That lets getAllAppointmentAlert read the same index on upgraded
 			// and fresh databases. Rows already stored get NULL in the new column.
 			db.execSQL("ALTER TABLE " + TABLE_APPOINTMENT_ALERT + " ADD COLUMN " + KEY_APPOINTMENT_TIME_SECOND + " int;");
+			db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_TITLE_RELATE_NAME + "(" + KEY_RELATE_TITLE_ID + " INTEGER," + KEY_RELATE_TITLE_NAME + " TEXT(100))");
+			db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_RELATE_NEW_APPOINTMENT + "(" + KEY_MEDICAL_NEW_APPOINTMENT_RELATE_ID + " INTEGER,"
+					+ KEY_MEDICAL_NEW_APPOINTMENT_RELATE_NAME + " TEXT(100)," + KEY_MEDICAL_NEW_APPOINTMENT_RELATE_SHOW + " INTEGER,"
+					+ KEY_MEDICAL_NEW_APPOINTMENT_RELATE_ORDER + " INTEGER" + ")");
 		}
 	}
 
