@@ -54,6 +54,7 @@ class DBLogin(context: Context) : SQLiteOpenHelper(
             result = DBLoginModel(cursor.getString(1), cursor.getString(2))
             cursor.moveToNext()
         }
+        cursor.close()
         db.close()
         return result
     }
@@ -70,6 +71,7 @@ class DBLogin(context: Context) : SQLiteOpenHelper(
             result.add(DBLoginModel(cursor.getString(1), cursor.getString(2)))
             cursor.moveToNext()
         }
+        cursor.close()
         db.close()
         return result
     }
