@@ -95,7 +95,7 @@ class OnboardDB(val context: Context) {
         // Color codes reach the entry only when their show flag is set; otherwise an empty string
         // is passed instead of the stored code.
         val fillCode = if (item.isShowButtonColorFill) item.buttonColorFillCode else ""
-        val borderCode = if (item.isShowButtonColorFill) item.buttonColorBorderCode else ""
+        val borderCode = if (item.isShowButtonColorBorder) item.buttonColorBorderCode else ""
         val textColorCode = if (item.isShowButtonTextColorFill) item.buttonTextColorFillCode else ""
         return OnboardEntry(
             item.onboardId,
@@ -128,14 +128,22 @@ class OnboardDB(val context: Context) {
     }
 
     /**
-     * Each call builds a new Room instance; fallbackToDestructiveMigration drops and recreates the
+     * The Room instance is built once and shared; fallbackToDestructiveMigration drops and recreates the
      * database when the schema version changes without a migration, losing stored onboards until
      * the next addOnboardData.
      */
     internal fun getDatabase(): OnboardDatabase {
-        return Room.databaseBuilder(context, OnboardDatabase::class.java, "db_onboard_list")
-            .fallbackToDestructiveMigration()
-            .build()
+        return instance ?: synchronized(OnboardDB::class.java) {
+            instance ?: Room.databaseBuilder(context.applicationContext, OnboardDatabase::class.java, "db_onboard_list")
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { instance = it }
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: OnboardDatabase? = null
     }
 
     fun addOnboardData(contentListData: List<ContentListItem>?) {
