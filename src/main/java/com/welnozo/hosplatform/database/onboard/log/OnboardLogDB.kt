@@ -17,12 +17,19 @@ import kotlinx.coroutines.runBlocking
  * background.
  */
 class OnboardLogDB(val context: Context) {
-    // Builds a new database instance on every call
+    // Builds the database once and reuses it on later calls
     private fun getDatabase(): OnboardLogDatabase {
-        return Room.databaseBuilder(
-            context,
-            OnboardLogDatabase::class.java, "db_onboard_log"
-        ).build()
+        return instance ?: synchronized(OnboardLogDB::class.java) {
+            instance ?: Room.databaseBuilder(
+                context.applicationContext,
+                OnboardLogDatabase::class.java, "db_onboard_log"
+            ).build().also { instance = it }
+        }
+    }
+
+    private companion object {
+        @Volatile
+        private var instance: OnboardLogDatabase? = null
     }
 
     /**
