@@ -26,9 +26,17 @@ class OnboardCloseLogDB(val context: Context) {
     private fun getDatabase(): OnboardCloseLogDatabase {
         // Any change to the schema version drops and recreates the table, which erases all stored
         // close logs.
-        return Room.databaseBuilder(context, OnboardCloseLogDatabase::class.java, "db_onboard_close_log")
-            .fallbackToDestructiveMigration()
-            .build()
+        return instance ?: synchronized(OnboardCloseLogDB::class.java) {
+            instance ?: Room.databaseBuilder(context.applicationContext, OnboardCloseLogDatabase::class.java, "db_onboard_close_log")
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { instance = it }
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: OnboardCloseLogDatabase? = null
     }
 
     fun clearOnboardCloseLog() {
