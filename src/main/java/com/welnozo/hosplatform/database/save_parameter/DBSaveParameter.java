@@ -69,6 +69,7 @@ public class DBSaveParameter extends SQLiteOpenHelper {
             saveParameterModel = new DBSaveParameterModel(cursor.getString(1), cursor.getString(2), cursor.getString(3));
             cursor.moveToNext();
         }
+        cursor.close();
         sqLiteDatabase.close();
         return saveParameterModel;
     }
@@ -88,6 +89,7 @@ public class DBSaveParameter extends SQLiteOpenHelper {
             saveParameterModelList.add(new DBSaveParameterModel(cursor.getString(1), cursor.getString(2), cursor.getString(3)));
             cursor.moveToNext();
         }
+        cursor.close();
         sqLiteDatabase.close();
         return saveParameterModelList;
     }
