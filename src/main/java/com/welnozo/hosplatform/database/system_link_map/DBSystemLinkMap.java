@@ -67,6 +67,7 @@ public class DBSystemLinkMap extends SQLiteOpenHelper {
                 systemLinkMapModel = new DBSystemLinkMapModel(cursor.getString(1), cursor.getString(2));
                 cursor.moveToNext();
             }
+            cursor.close();
             sqLiteDatabase.close();
             return systemLinkMapModel;
 
@@ -86,6 +87,7 @@ public class DBSystemLinkMap extends SQLiteOpenHelper {
             systemLinkMapModelList.add(new DBSystemLinkMapModel(cursor.getString(1), cursor.getString(2)));
             cursor.moveToNext();
         }
+        cursor.close();
         sqLiteDatabase.close();
         return systemLinkMapModelList;
     }
