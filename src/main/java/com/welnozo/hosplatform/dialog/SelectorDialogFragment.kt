@@ -152,12 +152,14 @@ class SelectorDialogFragment : BaseBigBottomSheetDialogFragment(), SelectorListe
             notifyDataSetChanged()
         }
 
-        override fun getFilter(): Filter {
-            return object : Filter() {
+        override fun getFilter(): Filter = selectorFilter
+
+        private val selectorFilter: Filter by lazy {
+            object : Filter() {
                 override fun performFiltering(constraint: CharSequence?): FilterResults {
                     val text = constraint.toString()
                     // An empty query restores the full list.
-                    filterData = if (text.isEmpty()) {
+                    val result = if (text.isEmpty()) {
                         data
                     } else {
                         val listFilteredData = arrayListOf<SelectorDialogModel>()
@@ -174,7 +176,7 @@ class SelectorDialogFragment : BaseBigBottomSheetDialogFragment(), SelectorListe
                     }
 
                     val filteredResults = FilterResults()
-                    filteredResults.values = filterData
+                    filteredResults.values = result
 
                     return filteredResults
                 }
