@@ -42,8 +42,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Logs the whole data map, including any verify_code.
-        Logger.i("onMessageReceived : ${Gson().toJson(remoteMessage.data)}")
+        // Logs only the keys of the data map, never the values.
+        Logger.i("onMessageReceived : keys=${remoteMessage.data.keys}")
 
         if (remoteMessage.data.isNotEmpty()) {
             //// Systemic operational signal (รับได้ทั้ง app มี session และไม่มี session)
