@@ -214,6 +214,7 @@ class ProfileCardFragment : Fragment() {
         } else {
             binding.fullEngNameLayout?.visibility = View.VISIBLE
             binding.fullEngNameTextView?.visibility = View.VISIBLE
+            binding.fullEngNameTitleTextView?.visibility = View.VISIBLE
             binding.fullEngNameTextView?.text = pathFullEngName
         }
 
