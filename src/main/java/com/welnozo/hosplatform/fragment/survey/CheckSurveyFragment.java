@@ -206,7 +206,7 @@ public class CheckSurveyFragment extends SurveyFragment {
 
         if(mQuestion != null) {
             if(mQuestion.isRequiredAnswer()){
-                if (mAdapter.getItemsSelected().size() == 0) {
+                if (mAdapter == null || mAdapter.getItemsSelected().size() == 0) {
                     complete = false;
                 }
 
@@ -259,7 +259,7 @@ public class CheckSurveyFragment extends SurveyFragment {
         SurveyAnswerBody answerBody = new SurveyAnswerBody();
         answerBody.setQuestionId(mQuestion.getId());
 
-        if (mAdapter.getItemsSelected().size() > 0){
+        if (mAdapter != null && mAdapter.getItemsSelected().size() > 0){
             List<AnswerBody> answers = new ArrayList<>();
             for (SurveyAnswer itemSelected: mAdapter.getItemsSelected()) {
                 answers.add(new AnswerBody(itemSelected.getAnswer().getId(),itemSelected.getAnswer().getTitle(),itemSelected.getOptionalText()));
