@@ -283,7 +283,7 @@ public class EmoticonSurveyFragment extends SurveyFragment {
         SurveyAnswerBody answerBody = new SurveyAnswerBody();
         answerBody.setQuestionId(mQuestion.getId());
 
-        if (mAdapter.getItemsSelected().size() > 0) {
+        if (mAdapter != null && mAdapter.getItemsSelected().size() > 0) {
 
             List<AnswerBody> answerBodyList = new ArrayList<>();
             for (SurveyAnswer answer : mAdapter.getItemsSelected()) {
