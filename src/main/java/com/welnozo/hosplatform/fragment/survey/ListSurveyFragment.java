@@ -167,7 +167,7 @@ public class ListSurveyFragment extends SurveyFragment {
             binding.rvItems.setAdapter(null);
 
             binding.tvStatus.setVisibility(View.VISIBLE);
-            binding.tvStatus.setText(getResources().getString(R.string.survey_empty_list_message));
+            binding.tvStatus.setText(R.string.survey_empty_list_message);
         }
     }
 
