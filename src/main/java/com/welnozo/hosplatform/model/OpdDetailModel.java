@@ -218,7 +218,7 @@ public class OpdDetailModel {
     String timeoutCheckin;
 
     public boolean isShowPaymentButton() {
-        return isShowPaymentButton;
+        return Boolean.TRUE.equals(isShowPaymentButton);
     }
 
     public String getDefaultReceiveDrugChannel() {
