@@ -255,7 +255,7 @@ class NotificationDetailsActivity : BaseActivity() {
         binding.linkDescriptionTextView.typeface = customFont
         binding.linkDescriptionTextView.onAutoLinkClick {
             // The placeholder link is only a carrier for the display text, so tapping it opens
-            // nothing; any other link is the real notificationWebLink passed on below.
+            // nothing; any other tapped link is passed on below.
             if (it.originalText != fixUrl) {
                 val intentX = Intent(this, WebSiteActivity::class.java)
                 // This falls back to the generic subject title when the notification has no
@@ -263,7 +263,7 @@ class NotificationDetailsActivity : BaseActivity() {
                 val name = if (!data.subject.isNullOrEmpty()) data.subject else getString(R.string.notification_subject_title)
                 intentX.putExtra("THEME_CONFIG", intent.getStringExtra(EXTRA_THEME))
                 intentX.putExtra("NAME", name)
-                intentX.putExtra("LINK", data.notificationWebLink)
+                intentX.putExtra("LINK", it.originalText)
                 startActivity(intentX)
             }
         }
