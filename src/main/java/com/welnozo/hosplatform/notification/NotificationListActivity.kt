@@ -310,13 +310,17 @@ class NotificationListActivity : BaseActivity(), View.OnClickListener {
     }
 
     internal fun deleteStatusLocal(notificationId: Int) {
-        // Unlike the guest variant, nothing is recorded when no list has been stored yet.
+        // Like the guest variant, a new list is stored when none has been stored yet.
         val listData = StoreData(this@NotificationListActivity).getNotificationDelete()
         listData?.let { listDelete ->
             if (!listDelete.contains(notificationId)) {
                 listDelete.add(notificationId)
                 StoreData(this@NotificationListActivity).setNotificationDelete(listDelete)
             }
+        } ?: run {
+            val listDelete = ArrayList<Int>()
+            listDelete.add(notificationId)
+            StoreData(this@NotificationListActivity).setNotificationDelete(listDelete)
         }
     }
 
