@@ -207,9 +207,9 @@ object SubscribeManagement {
                             Firebase.messaging.subscribeToTopic(topicName)
                             val subscribeModel = SubscribeModel(topicName, userId)
 
-                            // If nothing was stored when the request started, the list is replaced
-                            // by one holding only this entry.
-                            if (subscribeDataList == null) {
+                            // If nothing is stored yet, a new list holding only this entry
+                            // is stored.
+                            if (storeData.subscribeDataList == null) {
                                 val arrayList = ArrayList<SubscribeModel>()
                                 arrayList.add(subscribeModel)
                                 storeData.subscribeDataList = arrayList
@@ -297,9 +297,9 @@ object SubscribeManagement {
                     }
                 }
                 // The local removal runs alongside the server requests and does not depend on
-                // their result. It works on the list read before the launch.
+                // their result. It re-reads the stored list right before removing.
                 val removeLocalSubscribe = async {
-                    subscribeDataList?.apply {
+                    storeData.subscribeDataList?.apply {
                         removeAll(listNotSubscribe)
                         storeData.subscribeDataList = this
                         Log.d("test-storeSubscribeData-after", Gson().toJson(storeData.subscribeDataList))
