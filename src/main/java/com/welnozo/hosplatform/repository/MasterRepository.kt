@@ -53,7 +53,7 @@ class MasterRepository @Inject constructor(
 
     // Rebuilds the Retrofit service whenever the active pin epoch has changed.
     private val retrofitService: ApiMVVMService
-        get() {
+        @Synchronized get() {
             val cur = ActivePins.epoch
             // Any change counts, not only an increase, and a rebuild costs a new Retrofit
             // instance, so an unchanged epoch reuses the cached service.
