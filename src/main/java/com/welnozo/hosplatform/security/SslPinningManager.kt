@@ -155,9 +155,9 @@ class SslPinningManager(
             return SignedTierOutcome.FellThrough(null)
         }
         val p = PinPayload.parse(remote.rawJson) ?: return SignedTierOutcome.FellThrough(null)
-        // A payload whose version is not newer than the stored one is never probed, but it still
-        // counts as verified and can decide the report-only fallback.
-        if (p.version <= store.storedVersion()) return SignedTierOutcome.FellThrough(p)
+        // A payload whose version is not newer than the stored one is never probed, and it does
+        // not replace the payload that decides the report-only fallback.
+        if (p.version <= store.storedVersion()) return SignedTierOutcome.FellThrough(null)
 
         return when (probeAndMaybePromote(p)) {
             ProbeResult.TLS_OK -> {
