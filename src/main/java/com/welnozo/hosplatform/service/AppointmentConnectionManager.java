@@ -452,11 +452,13 @@ public class AppointmentConnectionManager {
                 } else if (response.code() == 401) {
                     new Utility(mCtx).clearApiToken();
                     listener.onTokenExpire(ErrorParser.with(mCtx).getErrorContent(response.errorBody()));
+                } else if (response.code() == 995 || response.code() == 503 || response.code() == 502) {
+                    String responseString = ErrorParser.with(mCtx).getErrorContent(response.errorBody());
+                    ServiceUtils.toServerAvailable(mCtx,responseString);
                 } else {
-                    // In this method every status other than 200 and 401 lands here, including
-                    // 502, 503 and 995. Callers therefore see onRequestError for those codes, not
-                    // the server-unavailable handoff. callGetNewCheckinVerify, callGetCheckinLog
-                    // and callGetThumbnailList behave the same way.
+                    // In this method every status other than 200, 401, 502, 503 and 995 lands
+                    // here. callGetNewCheckinVerify, callGetCheckinLog and callGetThumbnailList
+                    // behave the same way.
                     String message = new Utility().checkHttpStatusCode(response.code());
                     listener.onRequestError(message);
                 }
@@ -493,6 +495,9 @@ public class AppointmentConnectionManager {
                 } else if (response.code() == 401) {
                     new Utility(mCtx).clearApiToken();
                     listener.onTokenExpire(ErrorParser.with(mCtx).getErrorContent(response.errorBody()));
+                } else if (response.code() == 995 || response.code() == 503 || response.code() == 502) {
+                    String responseString = ErrorParser.with(mCtx).getErrorContent(response.errorBody());
+                    ServiceUtils.toServerAvailable(mCtx,responseString);
                 } else {
                     String message = new Utility().checkHttpStatusCode(response.code());
                     listener.onRequestError(message);
@@ -533,6 +538,9 @@ public class AppointmentConnectionManager {
                 } else if (response.code() == 401) {
                     new Utility(mCtx).clearApiToken();
                     listener.onTokenExpire(ErrorParser.with(mCtx).getErrorContent(response.errorBody()));
+                } else if (response.code() == 995 || response.code() == 503 || response.code() == 502) {
+                    String responseString = ErrorParser.with(mCtx).getErrorContent(response.errorBody());
+                    ServiceUtils.toServerAvailable(mCtx,responseString);
                 } else {
                     String message = new Utility().checkHttpStatusCode(response.code());
                     listener.onRequestError(message);
@@ -956,8 +964,8 @@ public class AppointmentConnectionManager {
     }
 
     /**
-     * Fetches the thumbnail list for an appointment's files. Only 200 and 401 have dedicated
-     * handling in this method.
+     * Fetches the thumbnail list for an appointment's files. 502, 503 and 995 go to the
+     * server-unavailable handoff, as in callGetViewThumbnail.
      */
     public void callGetThumbnailList(AppointmentLoadFilesBody queAnswerBody, final OnCallbackListener listener) {
         retrofit.create(ApiService.class).callGetThumbnailList(queAnswerBody).enqueue(new Callback<AppointmentThumbnailListModel>() {
@@ -982,6 +990,9 @@ public class AppointmentConnectionManager {
                 } else if (response.code() == 401) {
                     new Utility(mCtx).clearApiToken();
                     listener.onTokenExpire(ErrorParser.with(mCtx).getErrorContent(response.errorBody()));
+                } else if (response.code() == 995 || response.code() == 503 || response.code() == 502) {
+                    String responseString = ErrorParser.with(mCtx).getErrorContent(response.errorBody());
+                    ServiceUtils.toServerAvailable(mCtx,responseString);
                 } else {
                     String message = new Utility().checkHttpStatusCode(response.code());
                     listener.onRequestError(message);
@@ -996,7 +1007,7 @@ public class AppointmentConnectionManager {
     }
 
     /**
-     * Fetches a single file view. Unlike callGetThumbnailList, 502, 503 and 995 go to the
+     * Fetches a single file view. As in callGetThumbnailList, 502, 503 and 995 go to the
      * server-unavailable handoff here.
      */
     public void callGetViewThumbnail(AppointmentLoadViewFilesBody queAnswerBody, final OnCallbackListener listener) {
