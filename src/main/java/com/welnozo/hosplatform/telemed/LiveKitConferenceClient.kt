@@ -202,6 +202,7 @@ class LiveKitConferenceClient(
 
     /** Drop every remote binding (MAIN tile and per-participant tiles). */
     private fun resetRemoteVideo() {
+        remoteVideo.sync(emptyList(), remoteRendererSink)
         remoteVideo.reset()
         if (presentedStageTrack != null) {
             presentedStageTrack = null
