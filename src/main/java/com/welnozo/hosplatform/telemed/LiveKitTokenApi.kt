@@ -48,6 +48,7 @@ object LiveKitTokenApi {
             val response = OkHttpClient().newCall(request).execute()
             if (!response.isSuccessful) {
                 Log.e(TAG, "token API error: ${response.code}")
+                response.close()
                 return@withContext null
             }
 
