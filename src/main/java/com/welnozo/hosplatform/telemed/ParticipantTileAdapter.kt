@@ -74,6 +74,11 @@ class ParticipantTileAdapter(
         super.onViewRecycled(holder)
     }
 
+    override fun onViewAttachedToWindow(holder: TileViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.reattach()
+    }
+
     override fun onViewDetachedFromWindow(holder: TileViewHolder) {
         detach(holder.video)
         super.onViewDetachedFromWindow(holder)
@@ -92,6 +97,7 @@ class ParticipantTileAdapter(
         private val camera: ImageView = itemView.findViewById(R.id.tile_camera)
         private val speaker: ImageView = itemView.findViewById(R.id.tile_speaker)
         private val pinned: ImageView = itemView.findViewById(R.id.tile_pinned)
+        private var boundId: String? = null
         /**
          * These are captured once, from the inflated layout and before applyCellSize changes them,
          * so that a null cell size can restore the layout file's values later.
@@ -133,6 +139,7 @@ class ParticipantTileAdapter(
 
             // This runs on every bind, including after each submit. The return value decides
             // whether the video or the initial placeholder is shown.
+            boundId = item.id
             val hasVideo = attach(item.id, video)
             video.visibility = if (hasVideo) View.VISIBLE else View.GONE
             placeholder.visibility = if (hasVideo) View.GONE else View.VISIBLE
@@ -145,6 +152,14 @@ class ParticipantTileAdapter(
             itemView.setOnClickListener(
                 if (actionable) View.OnClickListener { onTap(item) } else null,
             )
+        }
+
+        /** Attaches the renderer again when the view returns to the window without a rebind. */
+        fun reattach() {
+            val id = boundId ?: return
+            val hasVideo = attach(id, video)
+            video.visibility = if (hasVideo) View.VISIBLE else View.GONE
+            placeholder.visibility = if (hasVideo) View.GONE else View.VISIBLE
         }
 
         private fun applyCellSize(
