@@ -33,6 +33,7 @@ class IncomingCallService : Service() {
     private val handler = Handler(Looper.getMainLooper())
     private var ringtone: Ringtone? = null
     private var focusRequest: AudioFocusRequest? = null
+    private var legacyFocusListener: AudioManager.OnAudioFocusChangeListener? = null
     private var armedFor: String? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -113,9 +114,11 @@ class IncomingCallService : Service() {
             focusRequest = request
             am.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
         } else {
+            val listener = AudioManager.OnAudioFocusChangeListener { onFocusChange(it) }
+            legacyFocusListener = listener
             @Suppress("DEPRECATION")
             am.requestAudioFocus(
-                { onFocusChange(it) }, AudioManager.STREAM_RING, RingAudioFocusPolicy.REQUEST_DURATION_HINT
+                listener, AudioManager.STREAM_RING, RingAudioFocusPolicy.REQUEST_DURATION_HINT
             ) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
         }
         if (!granted && !RingAudioFocusPolicy.RINGS_WHEN_FOCUS_DENIED) return
@@ -150,8 +153,12 @@ class IncomingCallService : Service() {
         val am = getSystemService(AUDIO_SERVICE) as AudioManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             focusRequest?.let { am.abandonAudioFocusRequest(it) }
+        } else {
+            @Suppress("DEPRECATION")
+            legacyFocusListener?.let { am.abandonAudioFocus(it) }
         }
         focusRequest = null
+        legacyFocusListener = null
     }
 
     private fun keyguardLocked(): Boolean =
