@@ -58,12 +58,13 @@ public class CalendarEventUtils {
     }
 
     /**
-     * Rebinds the shared instance to this activity. Every later call on the returned object uses
-     * it until the next with(), so callers in different activities share one mActivity.
+     * Returns an instance bound to this activity. Every later call on the returned object uses
+     * it, and no static field keeps a reference to the activity.
      */
     public static CalendarEventUtils with(Activity activity) {
-        CalendarEventUtils.getInstance().mActivity = activity;
-        return CalendarEventUtils.getInstance();
+        CalendarEventUtils utils = new CalendarEventUtils();
+        utils.mActivity = activity;
+        return utils;
     }
 
     /**
@@ -100,6 +101,7 @@ public class CalendarEventUtils {
         if (cursor.moveToFirst()) {
             calendarId = cursor.getLong(0);
         }
+        cursor.close();
         return calendarId;
     }
 
@@ -148,9 +150,8 @@ public class CalendarEventUtils {
     }
 
     /**
-     * The existence check matches the title in any calendar, while update matches it only inside
-     * the app calendar. Hospital and location are joined with a space and stored as the event
-     * location.
+     * The existence check and update both match the title only inside the app calendar. Hospital
+     * and location are joined with a space and stored as the event location.
      */
     public void insertOrUpdate(String id, String phrase, String doctor, String location, long checkinTime, long expectingTime, long reminderTime, String hospital) {
         // Returns early only when neither calendar permission is granted.
@@ -159,7 +160,7 @@ public class CalendarEventUtils {
         }
         // Example: id "42" and phrase "Checkup" give "Checkup (เลขอ้างอิง : 42) (Rama App)".
         String primaryKey = primaryKeyMap(id, phrase);
-        boolean isExist = isEventExist(primaryKey);
+        boolean isExist = findEventIdById(id, phrase) != -1L;
         String description = hospital + " " + location;
         if (!isExist) {
             insert(id, phrase, doctor, description, checkinTime, expectingTime, reminderTime);
@@ -261,6 +262,7 @@ public class CalendarEventUtils {
             int indexEventId = cursor.getColumnIndex(CalendarContract.Events._ID);
             eventId = cursor.getLong(indexEventId);
         }
+        cursor.close();
         return eventId != -1;
     }
 
@@ -291,6 +293,7 @@ public class CalendarEventUtils {
         } else {
             result = -1L;
         }
+        cursor.close();
         return result;
     }
 
@@ -485,6 +488,7 @@ public class CalendarEventUtils {
             array.add(eventId);
             cursor.moveToNext();
         }
+        cursor.close();
         return array;
     }
 
@@ -533,6 +537,7 @@ public class CalendarEventUtils {
         } else {
             result = false;
         }
+        cursor.close();
         return result;
     }
 
