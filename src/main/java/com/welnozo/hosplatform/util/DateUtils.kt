@@ -124,10 +124,10 @@ object DateUtils {
 
     fun parseDateTimeCompare(dateTimeString: String?): Date? {
         return try {
-            // h and a give a 12-hour clock with an AM/PM marker, whose text comes from the default
-            // locale. Null or mismatched input falls into the catch and yields null.
+            // h and a give a 12-hour clock with an AM/PM marker, whose text is read in English.
+            // Null or mismatched input falls into the catch and yields null.
             val format = "M/d/yyyy h:mm:ss a"
-            val dateFormat = SimpleDateFormat(format, Locale.getDefault())
+            val dateFormat = SimpleDateFormat(format, Locale.US)
             dateFormat.parse(dateTimeString)
         } catch (e: Exception) {
             e.printStackTrace()
