@@ -39,21 +39,21 @@ object Download {
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
 
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            downloadManager.enqueue(request)
+            val downloadId = downloadManager.enqueue(request)
 
             // RECEIVER_EXPORTED exists only from API 33, so older versions register without an
             // export flag.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // The id returned by enqueue is not kept. Each call registers its own receiver,
-                // which acts on the first completion broadcast it gets.
+                // Each call registers its own receiver, which acts only on the completion
+                // broadcast for the id returned by enqueue.
                 context.registerReceiver(
-                    DownloadReceiver(downloadListener),
+                    DownloadReceiver(downloadListener).apply { expectedId = downloadId },
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     Context.RECEIVER_EXPORTED
                 )
             } else {
                 context.registerReceiver(
-                    DownloadReceiver(downloadListener),
+                    DownloadReceiver(downloadListener).apply { expectedId = downloadId },
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 )
             }
@@ -90,14 +90,18 @@ object Download {
                     Log.e("OpenFile", "Invalid or unsupported URI: $uriString")
                 }
             }
+            cursor.close()
         }
     }
 
     class DownloadReceiver(val listener: DownloadListener?) : BroadcastReceiver() {
+        var expectedId: Long = -1L
+
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
                 // The value is -1 when the extra is absent, and openFile ignores that id.
                 val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+                if (expectedId != -1L && downloadId != expectedId) return
 
                 val downloadManager = context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val query = DownloadManager.Query().apply {
@@ -125,8 +129,8 @@ object Download {
                 cursor.close()
 
                 if (context != null) {
-                    // The receiver removes itself after one completion broadcast, so each
-                    // registration handles at most one.
+                    // The receiver removes itself after its download's completion broadcast, so
+                    // each registration handles at most one.
                     context.unregisterReceiver(this)
                 }
             }
