@@ -64,12 +64,12 @@ object DownloadFile {
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folderName + "/" + fileName)
 
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            downloadManager.enqueue(request)
+            val downloadId = downloadManager.enqueue(request)
 
             // RECEIVER_EXPORTED on the platform call requires API 33.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(
-                    DownloadReceiver(downloadListener),
+                    DownloadReceiver(downloadListener).apply { expectedId = downloadId },
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     Context.RECEIVER_EXPORTED
                 )
@@ -79,7 +79,7 @@ object DownloadFile {
                 // the platform supports it.
                 ContextCompat.registerReceiver(
                     context,
-                    DownloadReceiver(downloadListener),
+                    DownloadReceiver(downloadListener).apply { expectedId = downloadId },
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     ContextCompat.RECEIVER_EXPORTED
                 )
@@ -100,13 +100,17 @@ object DownloadFile {
             if (cursor.moveToFirst()) {
                 cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))
             }
+            cursor.close()
         }
     }
 
     class DownloadReceiver(private val listener: DownloadListener?) : BroadcastReceiver() {
+        internal var expectedId: Long = -1L
+
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
                 val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+                if (expectedId != -1L && downloadId != expectedId) return
 
                 val downloadManager = context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val query = DownloadManager.Query().apply {
