@@ -69,15 +69,15 @@ public class FileUtil {
      */
     public static File from(Context context, Uri uri) throws FileNotFoundException {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
-        String fileName = getFileName(context, uri);
+        String fileName = new File(getFileName(context, uri)).getName();
         String[] splitName = splitFileName(fileName);
         File tempFile = null;
+        FileOutputStream out = null;
         try {
-            tempFile = File.createTempFile(splitName[0], splitName[1]);
+            tempFile = File.createTempFile("tmp" + splitName[0], splitName[1]);
             tempFile = rename(tempFile, fileName);
             tempFile.getName();
             tempFile.deleteOnExit();
-            FileOutputStream out = null;
             try {
                 out = new FileOutputStream(tempFile);
             } catch (Exception ex) {
@@ -92,6 +92,9 @@ public class FileUtil {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try { if (inputStream != null) inputStream.close(); } catch (IOException ignored) { }
+            try { if (out != null) out.close(); } catch (IOException ignored) { }
         }
         return tempFile;
     }
@@ -184,8 +187,9 @@ public class FileUtil {
             byte[] dataBytes = Base64.decode(base64, Base64.DEFAULT);
             String randomName = random();
             File file = File.createTempFile(randomName, "." + extension, context.getCacheDir());
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(dataBytes);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(dataBytes);
+            }
             URI path = file.toURI();
             if(extension.equals("pdf")) {
                 PDFPreviewActivity.openInternalPdf(context, String.valueOf(path), title, false);
