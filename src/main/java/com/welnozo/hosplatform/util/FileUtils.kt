@@ -93,7 +93,7 @@ object FileUtils {
         // EXIF.
         val inputStream = contentResolver.openInputStream(uri)
 
-        val exif = inputStream?.let { ExifInterface(it) }
+        val exif = inputStream?.use { ExifInterface(it) }
 
         val orientation = exif?.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
