@@ -17,7 +17,7 @@ fun getDateFormatter(format: String, locale: Locale = Locale.ENGLISH): SimpleDat
 }
 
 const val FORMAT_TIME_NO_SEC = "HH:mm"
-private const val FORMAT_TIME_NO_SEC_2 ="HH:mm aa"
+private const val FORMAT_TIME_NO_SEC_2 ="hh:mm aa"
 private const val FORMAT_TIME_COMMON = "HH:mm:ss"
 private const val FORMAT_DATE_COMMON = "dd/MM/yyyy"
 private const val FORMAT_DATE_COMMON_2 = "dd-MM-yyyy"
@@ -121,7 +121,7 @@ fun String?.formatTimeCommon() : String {
 }
 
 /**
- * The output keeps the 24-hour field and adds a marker, so "14:30" becomes "14:30 PM".
+ * The output uses the 12-hour field and adds a marker, so "14:30" becomes "02:30 PM".
  */
 fun String?.formatTimeNoSec12Hours() : String {
     return this.convertToDate(FORMAT_TIME_NO_SEC)?.let { it.formatDateTimeNoSec12Hours() } ?: ""
