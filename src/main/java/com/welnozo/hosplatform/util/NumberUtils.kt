@@ -9,7 +9,7 @@ object NumberUtils {
     fun format(number: Int?): String {
 
         // Locale.US fixes comma grouping and a dot decimal, e.g. 1234567 gives "1,234,567".
-        return NumberFormat.getNumberInstance(Locale.US).format(number)
+        return NumberFormat.getNumberInstance(Locale.US).format(number ?: 0)
     }
     fun format(number: String): String {
 
