@@ -126,6 +126,7 @@ public class ScbAlert {
         alertOneButtonDialog.btnCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                alertOneButtonDialog.dismiss();
                 act.finish();
             }
 
@@ -301,6 +302,9 @@ public class ScbAlert {
     }
 
     public void alertDialogWithAction(String message, String actionOk, String actionCancel) {
+        if (!Utility.isActivityRunning(mContext)) {
+            return;
+        }
         twoButtonDialog = new TwoButtonDialog(mContext, message, actionCancel, actionOk);
         // Layout form a xml
         configure(twoButtonDialog, R.layout.dialog_two_button, isCancelable);
