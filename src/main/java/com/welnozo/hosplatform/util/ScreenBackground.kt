@@ -24,6 +24,9 @@ class ScreenBackground(
      */
     private val paint = Paint()
 
+    /** Alpha from [setAlpha], applied on top of each layer's own color alpha. */
+    private var drawAlpha: Int = 255
+
     /** ★ ต้องอัพเดตผ่าน setter เสมอ เพื่อให้ invalidateSelf() เรียก */
     var statusBarHeight: Int = 0
         set(value) {
@@ -38,7 +41,7 @@ class ScreenBackground(
     override fun draw(canvas: Canvas) {
         val bounds = bounds
         // Step 1: ทาทุกพิกเซลด้วย contentColor
-        paint.color = contentColor
+        applyColor(contentColor)
         canvas.drawRect(
             bounds.left.toFloat(),
             bounds.top.toFloat(),
@@ -51,7 +54,7 @@ class ScreenBackground(
         val statusBottom = stripBottom(bounds.top, bounds.bottom, statusBarHeight)
         // Draws nothing when the height is 0 or the bounds have no height.
         if (statusBottom > bounds.top) {
-            paint.color = statusBarColor
+            applyColor(statusBarColor)
             canvas.drawRect(
                 bounds.left.toFloat(),
                 bounds.top.toFloat(),
@@ -65,7 +68,12 @@ class ScreenBackground(
     /**
      * Alpha and color filter apply to both layers because they share one Paint.
      */
-    override fun setAlpha(alpha: Int) { paint.alpha = alpha }
+    override fun setAlpha(alpha: Int) { drawAlpha = alpha; paint.alpha = alpha }
+
+    private fun applyColor(color: Int) {
+        paint.color = color
+        paint.alpha = Color.alpha(color) * drawAlpha / 255
+    }
     override fun setColorFilter(colorFilter: ColorFilter?) { paint.colorFilter = colorFilter }
     @Deprecated("Drawable API", ReplaceWith("PixelFormat.OPAQUE"))
     override fun getOpacity(): Int = android.graphics.PixelFormat.OPAQUE
