@@ -455,8 +455,8 @@ class StoreData @Inject constructor(@ApplicationContext val context: Context) {
     fun getTimerConfig(): Int {
         val json = this.getPreference().getString(TIMER_CONFIG, "") ?: ""
         val type = object : TypeToken<Double>() {}.type
-        val result = Gson().fromJson<Any>(json, type) as Double
-        return result.toInt()
+        val result = Gson().fromJson<Any>(json, type) as Double?
+        return result?.toInt() ?: 0
     }
 
 
@@ -596,8 +596,10 @@ class StoreData @Inject constructor(@ApplicationContext val context: Context) {
     }
 
     fun setNotification(hospitalCode: String, status: Boolean) {
-        getProfile(hospitalCode)?.let {
+        val map = getMapProfile()
+        map?.get(hospitalCode)?.let {
             it.isNotification = status
+            addStringValue(MAP_PROFILES, Gson().toJson(map))
         }
     }
 
@@ -825,7 +827,7 @@ class StoreData @Inject constructor(@ApplicationContext val context: Context) {
     }
 
     fun getHnNo(): String {
-        return getProfile(getSelectedHospitalCode())?.hospitalNumber.toString()
+        return getProfile(getSelectedHospitalCode())?.hospitalNumber ?: ""
     }
 
     /**
