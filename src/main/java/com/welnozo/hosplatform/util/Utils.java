@@ -67,7 +67,7 @@ public class Utils {
             // The total is the sum of the child heights plus one divider between each pair of
             // rows. For example, three rows of 100px with a 2px divider give 304px. A null adapter
             // leaves the height unchanged.
-            listParams.height = totalHeight + (list.getDividerHeight() * (listAdapter.getCount() - 1));
+            listParams.height = totalHeight + (list.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             list.setLayoutParams(listParams);
             list.requestLayout();
         }
