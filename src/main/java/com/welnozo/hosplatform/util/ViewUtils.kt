@@ -1,5 +1,6 @@
 package com.welnozo.hosplatform.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -119,9 +120,10 @@ object ViewUtils {
         if (view != null) {
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         } else {
-            // Without a view there is no window token, so this toggles the keyboard state instead
-            // of hiding it by token.
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            // Without a view, the window token comes from the activity's focused view or decor view.
+            val activity = context as? Activity ?: return
+            val token = (activity.currentFocus ?: activity.window.decorView).windowToken
+            inputMethodManager.hideSoftInputFromWindow(token, 0)
         }
     }
 
