@@ -27,7 +27,7 @@ object WebUrlPolicy {
         if (url == null) return null
         // Uri.parse yields a null scheme for a string with no "scheme:" part. A null scheme is in
         // none of the sets below, so every is* check returns false for it.
-        return runCatching { Uri.parse(url).scheme }.getOrNull()?.lowercase(Locale.getDefault())
+        return runCatching { Uri.parse(url).scheme }.getOrNull()?.lowercase(Locale.ROOT)
     }
 
     /**
