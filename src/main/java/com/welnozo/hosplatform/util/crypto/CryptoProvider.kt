@@ -108,7 +108,7 @@ class CryptoProvider(
         // The embedded IV, when present, overrides any configured spec for this call only.
         val cipher = getCipher(Cipher.DECRYPT_MODE, spec)
         val result = cipher.doFinal(finalCipherText)
-        return String(result, Charset.forName("UTF-8"))
+        return String(result, Charset.forName("UTF-8")).trimEnd('\u0000')
     }
 
     /** Encrypts raw bytes (no Base64, no IV prefix). */
