@@ -140,7 +140,7 @@ object ResizeUtils {
             // The stream is reopened because the bounds pass already read it.
             inputStream = contentResolver.openInputStream(uri)
 
-            val originalBitmap = BitmapFactory.decodeStream(inputStream, null, options)
+            val originalBitmap = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
 
             // If the data cannot be decoded, the raw bytes are passed on unchanged, not resized or
             // re-encoded.
@@ -262,7 +262,7 @@ object ResizeUtils {
 
         inputStream = contentResolver.openInputStream(uri)
 
-        val originalBitmap = BitmapFactory.decodeStream(inputStream, null, options)
+        val originalBitmap = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
 
         // Exceptions are not caught in this method, unlike resizeImageResult. They reach the
         // launching coroutine, and onComplete is then not called.
@@ -363,13 +363,18 @@ object ResizeUtils {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val resizedImage =
-                resizeImage(
-                    contentResolver,
-                    uri,
-                    resizeConfig.targetWidth,
-                    resizeConfig.targetHeight,
-                    resizeConfig.quality,
-                )
+                try {
+                    resizeImage(
+                        contentResolver,
+                        uri,
+                        resizeConfig.targetWidth,
+                        resizeConfig.targetHeight,
+                        resizeConfig.quality,
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return@launch
+                }
             withContext(Dispatchers.Main) {
                 onComplete(resizedImage)
             }
@@ -429,11 +434,16 @@ object ResizeUtils {
             val scope = CoroutineScope(Dispatchers.Main)
             scope.launch {
                 val resizedImages =
-                    processArrayBase64(
-                        contentResolver,
-                        uris,
-                        resizeConfig,
-                    )
+                    try {
+                        processArrayBase64(
+                            contentResolver,
+                            uris,
+                            resizeConfig,
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@launch
+                    }
                 onComplete(resizedImages)
             }
         } else {
