@@ -178,7 +178,7 @@ final class CareApi {
         });
         s.usr("POST cliniccode/getresponse", r -> ok("allowCheckin", "Y", "postponeStatus", "Y", "postponeCancelStatus", "Y",
                 "allowSetReceiveDrugChannel", true, "isRequiredAcceptTerm", false));
-        s.usr("GET checkin/getconfigMobile", r -> ok("checkin_condition", List.of(m("key", "start_time", "value", "06:00"), m("key", "minute_before", "value", "30"))));
+        s.usr("GET checkin/getconfigMobile", r -> ok("checkin_condition", List.of(m("key", "start_time", "value", "00:00"), m("key", "minute_before", "value", "1"))));
         s.usr("POST v.2/drugDeliveryAddress/confirm", r -> {
             Map<String, Object> a = appointment(s, r);
             if (a == null) return no(404, "ไม่พบข้อมูลนัดหมาย");
