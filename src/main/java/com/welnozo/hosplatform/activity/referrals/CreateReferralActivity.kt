@@ -235,12 +235,12 @@ class CreateReferralActivity : BaseActivity()
         val cusTN = db.allTitleName
 
         if(cusTN.size != 0){
-            // The array is only assigned when the table has rows. With an empty table it stays
-            // uninitialized, and the later read in setUiLoginState throws.
             arrTitleName = Array(cusTN.size) {"" }
             for(i in cusTN.indices){
                 arrTitleName[i] = cusTN[i].name
             }
+        } else {
+            arrTitleName = arrayOf()
         }
         val medicalRight = db.allMedicalRight
 
