@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.canhub.cropper.CropImage
 import com.welnozo.hosplatform.AppRun
 import com.welnozo.hosplatform.R
@@ -113,6 +114,18 @@ class SettingActivityTest {
         switch.performClick()
         assertTrue(AppRun.settle { backend.account("somchai")!!["is_notification"] == true })
         assertTrue(switch.isChecked)
+    }
+
+    @Test
+    fun notificationSwitchedOffStaysOffWhenTheScreenComesBack() {
+        signedIn()
+        val setting = openSettings()
+        rows(setting).getValue("การแจ้งเตือน").findViewById<CompoundButton>(R.id.swc_notification).performClick()
+        assertTrue(AppRun.settle { backend.account("somchai")!!["is_notification"] == false })
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(setting); callActivityOnResume(setting) }
+        AppRun.settle(1000)
+        assertFalse(rows(setting).getValue("การแจ้งเตือน").findViewById<CompoundButton>(R.id.swc_notification).isChecked)
+        assertEquals(false, backend.account("somchai")!!["is_notification"])
     }
 
     @Test
