@@ -101,6 +101,28 @@ class EditAddressDrugTest {
     }
 
     @Test
+    fun savingTheMedicalRecordAddressKeepsItsAddressLine() {
+        signedIn()
+        val setting = openSettings()
+        val home = "99 Example Road Example Road Phra Borom Maha Ratchawang Phra Nakhon Bangkok 10200"
+        val (screen, _) = list(setting)
+        screen.findViewById<View>(R.id.btnAddressDrug).performClick()
+        val form = AppRun.next()!!.also { AppRun.settle(500) }
+        form.findViewById<EditText>(R.id.edtAddress).setText("12 Soi Ari")
+        pick(form, R.id.edtProvince, "กรุงเทพมหานคร")
+        pick(form, R.id.edtDistrict, "พระนคร")
+        pick(form, R.id.edtSubDistrict, "วังบูรพาภิรมย์")
+        pick(form, R.id.edtPostCode, "10200")
+        saved(form, confirm = false)
+        val edit = open(list(setting).second.first { it.title().startsWith("12 Soi Ari") })
+        edit.findViewById<CompoundButton>(R.id.swc_notification).performClick()
+        saved(edit, confirm = true)
+
+        saved(open(list(setting).second.first { it.title().startsWith("99 Example Road") }), confirm = true)
+        assertEquals(home, list(setting).second.first { it.title().startsWith("99 Example Road") }.title())
+    }
+
+    @Test
     fun incompleteFormOrSwitchingOffTheMainAddressIsRefused() {
         signedIn()
         val setting = openSettings()
