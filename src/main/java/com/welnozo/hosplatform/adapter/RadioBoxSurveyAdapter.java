@@ -76,8 +76,10 @@ public class RadioBoxSurveyAdapter extends RecyclerView.Adapter<RadioBoxSurveyAd
                 holder.edtOther.setEnabled(true);
             }
             else {
+                if (holder.edtOther.hasFocus()) {
+                    hideKeyboard(holder.edtOther);
+                }
                 holder.edtOther.setEnabled(false);
-                hideKeyboard(holder.edtOther);
             }
 
         }
