@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -145,5 +146,20 @@ class SurveyTest {
         AppRun.tapInDialog(R.id.btnOk)
         assertTrue(AppRun.settle { page(a) is ListSurveyFragment && AppRun.texts(a).contains("Ward satisfaction") })
         start(a, "Ward satisfaction", "How satisfied were you with our service?")
+    }
+
+    @Test
+    fun anAnswerThatComesBackWhileTheAppIsAwayShowsTheNextQuestionOnReturn() {
+        val screen = Robolectric.buildActivity(SurveyActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SurveyActivity::class.java)
+            .putExtra(PageNavigation.IS_HOME, true)).setup()
+        val a = screen.get()
+        assertTrue(AppRun.settle { AppRun.texts(a).contains("Service satisfaction") })
+        start(a, "Service satisfaction", "How satisfied were you with our service?")
+        tap(a, "Very satisfied")
+        a.findViewById<View>(R.id.tvNext).performClick()
+        screen.pause().stop()
+        assertTrue(AppRun.settle { page(a) is CheckSurveyFragment })
+        screen.restart().resume()
+        assertTrue(AppRun.settle { page(a)!!.isResumed && AppRun.texts(a).contains("What did you like?") })
     }
 }
