@@ -189,7 +189,7 @@ public class EmoticonSurveyFragment extends SurveyFragment {
         // A required question counts as complete only when at least one item is selected. An
         // optional question, or no question at all, always passes.
         if (mQuestion != null && mQuestion.isRequiredAnswer()) {
-            return mAdapter.getItemsSelected().size() > 0;
+            return mAdapter != null && mAdapter.getItemsSelected().size() > 0;
         }
 
         return true;
