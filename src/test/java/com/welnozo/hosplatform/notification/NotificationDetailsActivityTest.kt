@@ -1,5 +1,7 @@
 package com.welnozo.hosplatform.notification
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +50,18 @@ class NotificationDetailsActivityTest {
             NotifyDescGeneral(notificationTitle = "Old news", readMore = true), null, 8999, "GeneralPersonal", true))
         detail.findViewById<View>(R.id.moreButton).performClick()
         assertTrue(AppRun.settle { "ไม่พบการแจ้งเตือน" in AppRun.dialogTexts() })
+    }
+
+    @Test
+    fun aLinkInTheDescriptionOpensThatLink() {
+        val detail = AppRun.launch(NotificationDetailsActivity::class.java, NotificationDetailsActivity.createIntent(app,
+            NotifyDescGeneral(notificationTitle = "Flu vaccine", displayLink = "Book a slot", notificationWebLink = "https://hospital.example/flu",
+                description = "Opening hours: https://hospital.example/hours"), null, 9003, "GeneralPersonal", true))
+        val view = detail.findViewById<TextView>(R.id.linkDescriptionTextView)
+        val text = view.text as Spanned
+        val hours = text.getSpans(0, text.length, ClickableSpan::class.java).maxBy { text.getSpanStart(it) }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        hours.onClick(view)
+        assertEquals("https://hospital.example/hours", shadowOf(app).nextStartedActivity?.getStringExtra("LINK"))
     }
 }
