@@ -399,16 +399,21 @@ object ResizeUtils {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val resizedImage =
-                Base64.encodeToString(
-                    resizeImage(
-                        contentResolver,
-                        uri,
-                        resizeConfig.targetWidth,
-                        resizeConfig.targetHeight,
-                        resizeConfig.quality,
-                    ).toByteArray(),
-                    Base64.DEFAULT,
-                )
+                try {
+                    Base64.encodeToString(
+                        resizeImage(
+                            contentResolver,
+                            uri,
+                            resizeConfig.targetWidth,
+                            resizeConfig.targetHeight,
+                            resizeConfig.quality,
+                        ).toByteArray(),
+                        Base64.DEFAULT,
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return@launch
+                }
             withContext(Dispatchers.Main) {
                 onComplete(resizedImage)
             }
