@@ -17,7 +17,7 @@ public class ReminderDataManager {
      */
     public static ReminderDataManager with(Context context) {
         if (instance == null) {
-            instance = new ReminderDataManager(context);
+            instance = new ReminderDataManager(context.getApplicationContext());
         }
         return instance;
     }
