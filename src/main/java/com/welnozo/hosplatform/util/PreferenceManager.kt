@@ -38,7 +38,7 @@ class PreferenceManager(private val mContext: Context) {
         @JvmStatic
         fun with(context: Context): PreferenceManager? {
             if (instance == null) {
-                instance = PreferenceManager(context)
+                instance = PreferenceManager(context.applicationContext)
             }
             return instance
         }
