@@ -276,10 +276,9 @@ class AppointmentCalendarActivity : BaseActivity() {
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
-        grantResults: IntArray,
-        deviceId: Int
+        grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId)
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 105 must match the code used in checkPermissionForUpdateCalendar. Any denied permission
         // stops the sync; an empty grantResults passes the loop, and checkForUpdateCalendar's own
         // permission check then decides.
