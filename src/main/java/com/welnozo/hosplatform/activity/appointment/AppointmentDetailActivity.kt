@@ -1705,6 +1705,7 @@ class AppointmentDetailActivity : BaseActivity(), View.OnClickListener,
                 tmpCal.set(Calendar.HOUR_OF_DAY, hourOfDay)
                 tmpCal.set(Calendar.MINUTE, minute)
                 tmpCal.set(Calendar.SECOND, 0)
+                tmpCal.set(Calendar.MILLISECOND, 0)
                 val presentTime = tmpCal.time
                 if(isStartTimeLessThanEndTime(cStartCheckIn.time, cEndCheckIn.time)) {
 
