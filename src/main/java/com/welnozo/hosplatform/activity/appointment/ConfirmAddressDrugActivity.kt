@@ -482,8 +482,6 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
             val textLinkDetail = getTextDb(1302014)
             setAutoLink(textLinkDetail, binding.lblBehavioralDetail)
             showEligible()
-            Log.d("log-drug", Gson().toJson(medicalAddressItem))
-            // The item is logged as JSON before it is shown.
             if (medicalAddressItem != null) {
                 binding.edtHomeAddressDrug.setText(Utils.checkMedicalAddress(medicalAddressItem))
             } else {
