@@ -781,13 +781,13 @@ class ConfirmAddressDrugActivity : BaseActivity(), View.OnClickListener, Selecto
                 body,
                 object : OnCallbackListener<Any?, Any?> {
                     override fun onResponse(call: Call<Any?>, response: Any?) {
-                        listAddress.clear()
-                        listTel.clear()
                         if (response != null) {
                             val res = response as BasicResponse?
                             Log.d("log_confirm_drug", Gson().toJson(res))
                             if (res!!.code == 200) {
                                 //success
+                                listAddress.clear()
+                                listTel.clear()
                                 onFinish()
                             } else {
                                 //error message
