@@ -113,8 +113,8 @@ class AppointmentThumbnailFilesAdapter(
             }
         }
 
-        // The match is exact and case-sensitive. Every other extension is loaded as an image.
-        if (model.extension == "pdf") {
+        // The match ignores case. Every other extension is loaded as an image.
+        if (model.extension.equals("pdf", true)) {
             // Caching is skipped, so each bind reads the local uri again rather than an older
             // copy.
             Glide.with(mCtx).load(R.drawable.icon_pdf)
