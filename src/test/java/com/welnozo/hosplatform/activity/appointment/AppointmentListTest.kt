@@ -100,4 +100,17 @@ class AppointmentListTest {
         list.onRequestPermissionsResult(105, perms, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED), Context.DEVICE_ID_DEFAULT)
         assertTrue(DeviceCalendar.events().keys.any { "AP0001" in it })
     }
+
+    @Test
+    fun calendarScreenSyncsEveryAppointmentOnceCalendarAccessIsGranted() {
+        val perms = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        shadowOf(Appt.app).denyPermissions(*perms)
+        val cal = fromHome(AppointmentCalendarActivity::class.java)
+        loaded(cal.findViewById(R.id.rv_appointment))
+        assertTrue(DeviceCalendar.events().isEmpty())
+
+        shadowOf(Appt.app).grantPermissions(*perms)
+        cal.onRequestPermissionsResult(105, perms, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED), Context.DEVICE_ID_DEFAULT)
+        assertTrue(DeviceCalendar.events().keys.any { "AP0001" in it })
+    }
 }
