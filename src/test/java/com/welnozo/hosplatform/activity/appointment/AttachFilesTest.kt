@@ -78,4 +78,20 @@ class AttachFilesTest {
         AppRun.answer(camera, null)
         assertTrue(AppRun.settle { count(camera, R.id.recViewXray) == 1 })
     }
+
+    @Test
+    fun aPdfNamedWithAnUpperCaseExtensionIsUploadedAsAPdf() {
+        val d = Appt.detail("AP0001", "Outpatient Visit")
+        val before = count(d, R.id.recViewDocument)
+        Appt.tap(d, R.id.btnDocument)
+        AppRun.tapInDialog(R.id.cvFile)
+        val up = Appt.opened(AppointmentConfirmUploadFilesActivity::class.java)
+        AppRun.answer(up, Intent().setData(AppRun.pickedFile("scan.PDF", "%PDF-1.4\n%%EOF\n".toByteArray())))
+        assertTrue(AppRun.settle { count(up, R.id.recViewDocument) == before + 1 })
+
+        Appt.tap(up, R.id.btnSubmit)
+        AppRun.tapInDialog(R.id.btnOK)
+        Appt.backTo(d, up)
+        assertTrue(AppRun.settle { count(d, R.id.recViewDocument) == before + 1 })
+    }
 }
