@@ -59,7 +59,9 @@ public class CustomViewMenuType1 extends FrameLayout {
         // add this layout into root
         addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        Glide.with(mCtx).load(menuModel.getImage_url()).into(binding.imgBackground);
+        if (menuModel != null) {
+            Glide.with(mCtx).load(menuModel.getImage_url()).into(binding.imgBackground);
+        }
 
         // The listener is read at tap time, so it must be set before the first tap.
         binding.getRoot().setOnClickListener(new OnClickListener() {
