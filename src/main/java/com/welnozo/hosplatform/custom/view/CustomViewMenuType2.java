@@ -67,6 +67,11 @@ public class CustomViewMenuType2 extends FrameLayout {
         // add this layout into root
         addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
+        if (menuModelList == null) {
+            setNoQueue();
+            return;
+        }
+
         Glide.with(mCtx).load(menuModelList.get(0).getImage_url()).into(binding.imgBackground1);
         binding.tvMenuName1.setText(menuModelList.get(0).getName());
         // Each slot has its own listener, read at tap time, so set each one before its slot can be
