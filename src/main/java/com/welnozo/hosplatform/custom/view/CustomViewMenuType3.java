@@ -63,6 +63,9 @@ public class CustomViewMenuType3 extends FrameLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.custom_menu_type_3, this, false);
         // add this layout into root
         addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (menuModelList == null) {
+            return;
+        }
 
         Glide.with(mCtx).load(menuModelList.get(0).getImage_url()).into(binding.imgBackground1);
         binding.tvMenuName1.setText(menuModelList.get(0).getName());
