@@ -13,6 +13,7 @@ import com.welnozo.hosplatform.R;
 import com.welnozo.hosplatform.databinding.CustomMenuType4Binding;
 import com.welnozo.hosplatform.model.MenuModel;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -57,6 +58,7 @@ public class CustomViewMenuType4 extends FrameLayout {
     public CustomViewMenuType4(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mCtx = context;
+        this.menuModelList = Collections.emptyList();
         initCustomView();
     }
 
@@ -68,7 +70,7 @@ public class CustomViewMenuType4 extends FrameLayout {
     }
 
     /**
-     * Reads menuModelList, which only the list constructor assigns. An empty list leaves all three
+     * Reads menuModelList, which the attribute-set constructor sets empty. An empty list leaves all three
      * slots hidden.
      */
     private void initCustomView() {
