@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.welnozo.hosplatform.activity.drug_refill.response.DrugCannotRefillItem;
 import com.welnozo.hosplatform.databinding.FragmentDrugRefillPostNoReceiveBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +33,10 @@ public class DrugRefillPostNoReceiveFragment extends Fragment {
         // onCreate runs before onCreateView, so the adapter and layout manager get a non-null
         // activity.
         context = getActivity();
+    }
+
+    public DrugRefillPostNoReceiveFragment() {
+        this(new ArrayList<>());
     }
 
     public DrugRefillPostNoReceiveFragment(List<DrugCannotRefillItem> drugCannotRefillItems) {
