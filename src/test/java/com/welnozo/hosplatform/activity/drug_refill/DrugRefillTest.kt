@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -216,5 +217,18 @@ class DrugRefillTest {
             .putExtra(DrugRefillDetailActivity.EXTRA_DRUG_REFILL_DIS_ID, "9999").putExtra(DrugRefillDetailActivity.EXTRA_DRUG_REFILL_RECEIVE_ABLE, true))
         assertEquals("ไม่พบรายการรับยา", inDialog<TextView>(R.id.tvAlertMessage).text.toString())
         assertFalse(shown(unknown, R.id.scView))
+    }
+
+    @Test
+    fun bothTabsSurviveTheScreenBeingRecreated() {
+        list()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DrugRefillActivity::class.java).putExtra(PageNavigation.IS_HOME, true)
+        val screen = Robolectric.buildActivity(DrugRefillActivity::class.java, intent).setup()
+        AppRun.settle { AppRun.texts(screen.get()).any { it.startsWith("Refill no.") } }
+        screen.get().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        assertTrue(AppRun.settle { withText(screen.get().window.decorView, "Refill no. 7005") != null })
+        screen.recreate()
+        val tabs = screen.get().findViewById<TabLayout>(R.id.tabs)
+        assertTrue(AppRun.settle { tabs.tabCount == 2 })
     }
 }
