@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -13,6 +14,7 @@ import com.welnozo.hosplatform.R
 import com.welnozo.hosplatform.activity.appointment.AppointmentConfirmUploadFilesActivity
 import com.welnozo.hosplatform.activity.common.CompleteActivity
 import com.welnozo.hosplatform.activity.new_appointment.other_activity.NewAppointmentInfoActivity
+import com.welnozo.hosplatform.util.StoreData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -172,5 +174,21 @@ class NewAppointmentTest {
         val again = openList()
         AppRun.settle(2000)
         assertEquals(before, rows(again).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aHospitalOfferingOnlyTelemedicineGetsATelemedicineRequest() {
+        StoreData(app).setNewAppointmentEnableToVisit(false)
+        val list = openList()
+        AppRun.settle { (rows(list).adapter?.itemCount ?: 0) > 0 }
+        val before = rows(list).adapter!!.itemCount
+        val form = openFilledForm(list)
+        attach(form, "lab_result.jpg", jpeg())
+        form.findViewById<View>(R.id.btnSendReferral).performClick()
+        assertTrue(AppRun.dialogTexts().toString(), AppRun.awaitNext(15000) is CompleteActivity)
+        val again = openList()
+        assertTrue(AppRun.settle { rows(again).adapter?.itemCount == before + 1 })
+        val row = rows(again).findViewHolderForAdapterPosition(before)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.tvAppointmentType).text.contains("Telemedicine"))
     }
 }
