@@ -119,7 +119,7 @@ class PaymentViewModel @Inject constructor(
     var isAllowLoad: Boolean = true
 
 
-    fun getPaymentList_2() {
+    fun getPaymentList() {
         loading.value = true
         val store = StoreData(context)
         val body = BodyGetPaymentByHN().apply {

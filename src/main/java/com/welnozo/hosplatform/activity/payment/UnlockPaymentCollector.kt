@@ -26,7 +26,7 @@ internal class UnlockPaymentCollector<T> (private val viewModel: PaymentViewMode
                     // Only a body code of 200 triggers a reload. Any other body code is reported
                     // together with the HTTP status code.
                     if(it.code == 200) {
-                        if(withPaymentList) viewModel.getPaymentList_2()
+                        if(withPaymentList) viewModel.getPaymentList()
                         else viewModel.getPaymentConfig ()
                     }else{ viewModel.onError( it.message, code ) }
                 }

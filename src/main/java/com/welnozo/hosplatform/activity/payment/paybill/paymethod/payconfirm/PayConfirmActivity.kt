@@ -307,7 +307,7 @@ class PayConfirmActivity : BaseActivity() {
     }
 
     private fun loadDataPresenter() {
-        viewModel.getPaymentConfig_2()
+        viewModel.getPaymentConfig()
     }
 
     private fun finishAndBackToHome() {

@@ -102,7 +102,7 @@ class PayConfirmViewModel @Inject constructor(
      * Never sets `loading` to true, but its error paths still clear it. A success leaves `loading`
      * untouched.
      */
-    fun getPaymentConfig_2() {
+    fun getPaymentConfig() {
         val bodyPaymentConfig = BodyPaymentConfig()
         viewModelScope.launch {
             paymentRepository.getPaymentConfig(bodyPaymentConfig).collect { result ->
