@@ -13,7 +13,6 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.text.Html
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
@@ -376,7 +375,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
      * once per launch.
      */
     private fun openBottomSheet(){
-        SelectorHospital.requestShow(supportFragmentManager,storeData.getMrnList()?.filterNotNull(),binding.main as ViewGroup, true, needShowSelectHospital,this)
+        SelectorHospital.requestShow(supportFragmentManager,storeData.getMrnList()?.filterNotNull(),binding.main, true, needShowSelectHospital,this)
         needShowSelectHospital = false
     }
 

@@ -1,6 +1,5 @@
 package com.welnozo.hosplatform.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.TypedValue
@@ -251,15 +250,15 @@ class ProfileCardFragment : Fragment() {
 
         val dob = storeData.getDateOfBirth(storeData.selectedHospitalCode)
         val language = storeData.userLang
-        val utility = Utility(activity as Context?)
+        val utility = Utility(activity)
 
         //Date
         if (!dob.isNullOrEmpty()) {
             // Only "th" selects the Thai format, and every other language value gets the English
             // one. An empty formatted result falls back to "-".
-            val pathDate: String = if (language == "th") Utility(activity as Context?).convertDateFormatShowingBirthTH(
+            val pathDate: String = if (language == "th") Utility(activity).convertDateFormatShowingBirthTH(
                 dob
-            ) else Utility(activity as Context?).convertDateFormatShowingBirthEN(dob)
+            ) else Utility(activity).convertDateFormatShowingBirthEN(dob)
             if (pathDate == "") {
                 binding.birthDateTextView?.text = "-"
             } else {

@@ -19,7 +19,7 @@ class CheckedPaymentListUpdate(
         // A null list skips the flag updates, but null is still passed to the calls below. A bad
         // index throws.
         val list: ArrayList<PaymentListItem>? =
-            model.paymentList.value as ArrayList<PaymentListItem>?
+            model.paymentList.value
 
         list?.get(position)?.paymentListDetail?.get(positionList)?.isChecked = status
 
@@ -30,14 +30,14 @@ class CheckedPaymentListUpdate(
         if (status) {
             // Re-reads paymentList.value. Unless it changed meanwhile, this returns the detail
             // just updated.
-            val items = model.paymentList.value as ArrayList<PaymentListItem>?
+            val items = model.paymentList.value
             model.setSelectableList(
                 list,
                 items?.get(position)?.paymentListDetail?.get(positionList)
             )
 
         } else {
-            val items = model.paymentList.value as ArrayList<PaymentListItem>?
+            val items = model.paymentList.value
             model.setUncheckList(
                 list,
                 items?.get(position)?.paymentListDetail?.get(positionList)

@@ -493,7 +493,7 @@ public class CheckinDialogAppointment extends AlertDialog {
         if (requiredAnswer) {
             // Required questions get a red asterisk and the "tvreq" tag, which the OK handler uses
             // to find required questions.
-            label.setText(Html.fromHtml((String) qaDesc + " <font color='#FD0105'>*</font>"));
+            label.setText(Html.fromHtml(qaDesc + " <font color='#FD0105'>*</font>"));
             label.setTag("tvreq");
         } else {
             label.setText(qaDesc);
@@ -535,7 +535,7 @@ public class CheckinDialogAppointment extends AlertDialog {
         TextView label = new TextView(this.getContext());
 
         if (requiredAnswer) {
-            label.setText(Html.fromHtml((String) qaDesc + " <font color='#FD0105'>*</font>"));
+            label.setText(Html.fromHtml(qaDesc + " <font color='#FD0105'>*</font>"));
             label.setTag("tvreq");
         } else {
             label.setText(qaDesc);
@@ -605,7 +605,7 @@ public class CheckinDialogAppointment extends AlertDialog {
         TextView label = new TextView(this.getContext());
 
         if (requiredAnswer) {
-            label.setText(Html.fromHtml((String) qaDesc + " <font color='#FD0105'>*</font>"));
+            label.setText(Html.fromHtml(qaDesc + " <font color='#FD0105'>*</font>"));
             label.setTag("tvreq");
         } else {
             label.setText(qaDesc);
@@ -653,7 +653,7 @@ public class CheckinDialogAppointment extends AlertDialog {
             TextView label = new TextView(this.getContext());
 
             if (requiredAnswer) {
-                label.setText(Html.fromHtml((String) qaDesc + " <font color='#FD0105'>*</font>"));
+                label.setText(Html.fromHtml(qaDesc + " <font color='#FD0105'>*</font>"));
                 this.listQuestionId.add(questionId);
                 label.setTag("tvreq");
             } else {
