@@ -321,8 +321,7 @@ class MasterData(private val context: Context, private val masterDataListener: M
                 masterDataResponse.isShowPaymentButtonAtQueueDetail)
 
             masterDataResponse?.let {
-                val lhfc = it.hospitalFeatureConfig
-                storeData.hospitalFeatureConfigModel = lhfc
+                storeData.hospitalFeatureConfigModel = it.hospitalFeatureConfig
                 // The feature config and timer are both stored before the screen protection
                 // refresh that follows.
                 storeData.timerConfig = masterDataResponse.timer
