@@ -269,7 +269,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
         }
 
         if (!PermissionUtils.hasPermissions(this, permissions)) {
-            PermissionUtils.checkPermissionAllow(this, permissions, 106)
+            PermissionUtils.checkPermissionAllow(this, permissions, PermissionUtils.CODE_NOTIFICATION_CALENDAR)
         }
 
         // The overlay popup returns early. Only one permission dialog is shown per call, and the
@@ -302,7 +302,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, SelectorHospital.Clic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         when (requestCode) {
-            106 -> {
+            PermissionUtils.CODE_NOTIFICATION_CALENDAR -> {
                 for (i in permissions.indices) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         PermissionUtils.setNotAllow(this, permissions[i])

@@ -36,7 +36,7 @@ object PushNotificationId {
     // ID 4915 is reserved and shifted to the next value.
     private fun avoidReservedIds(value: Int): Int {
         // Both 4915 and 4916 come out as 4916.
-        return if (value == 4915) value + 1 else value
+        return if (value == NotificationManagement.INCOMING_CALL_NOTIFICATION_ID) value + 1 else value
     }
 
     /**

@@ -282,7 +282,7 @@ class AppointmentCalendarActivity : BaseActivity() {
         // 105 must match the code used in checkPermissionForUpdateCalendar. Any denied permission
         // stops the sync; an empty grantResults passes the loop, and checkForUpdateCalendar's own
         // permission check then decides.
-        if (requestCode == 105) {
+        if (requestCode == PermissionUtils.CODE_CALENDAR) {
             for (i in grantResults) if (i != PackageManager.PERMISSION_GRANTED) return
             checkForUpdateCalendar(appointmentModelListCalendar)
         }
@@ -297,7 +297,7 @@ class AppointmentCalendarActivity : BaseActivity() {
             PermissionUtils.checkPermissionAllow(
                 this,
                 permissions,
-                105
+                PermissionUtils.CODE_CALENDAR
             )
         } else {
             checkForUpdateCalendar(appointmentModelList)

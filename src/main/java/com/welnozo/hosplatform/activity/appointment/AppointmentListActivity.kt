@@ -136,7 +136,7 @@ class AppointmentListActivity : BaseActivity(), View.OnClickListener {
         val permission = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val permissionLocationAllow = PermissionUtils.hasPermissions(this, permission)
         if (!permissionLocationAllow) {
-            PermissionUtils.checkPermissionAllow(this, permission, 105)
+            PermissionUtils.checkPermissionAllow(this, permission, PermissionUtils.CODE_CALENDAR)
         } else {
             checkForUpdateCalendar(data);
         }
@@ -242,7 +242,7 @@ class AppointmentListActivity : BaseActivity(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 105 must match the request code passed in checkPermissionForUpdateCalendar.
-        if (requestCode == 105) {
+        if (requestCode == PermissionUtils.CODE_CALENDAR) {
             // A single denied permission skips the sync entirely.
             for (result in grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
