@@ -68,7 +68,7 @@ open class BaseDefaultActivity : Hilt_BaseDefaultActivity(), ScreenProtectedScre
         // Both branches register the receiver as not exported. On 33+ the platform flag is passed
         // directly, and the return keeps ContextCompat from registering the receiver a second
         // time.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applicationContext.registerReceiver(notificationReceiver,
                 notificationIntentFilter,
                 Context.RECEIVER_NOT_EXPORTED)

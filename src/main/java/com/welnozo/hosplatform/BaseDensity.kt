@@ -13,8 +13,8 @@ object BaseDensity {
     @JvmStatic
     fun findDensityDpCanFitScreen(densityDp: Int): Int {
         val densities = when {
-            Build.VERSION.SDK_INT >= 28 -> ORDERED_DENSITY_DP_P
-            Build.VERSION.SDK_INT >= 25 -> ORDERED_DENSITY_DP_N_MR1
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> ORDERED_DENSITY_DP_P
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 -> ORDERED_DENSITY_DP_N_MR1
             else -> ORDERED_DENSITY_DP_N
         }
         for (i in densities.indices) {

@@ -210,7 +210,7 @@ object ScreenSecurity {
     private fun applyRecentsScreenshotPolicy(activity: Activity) {
         // The Recents screenshot API exists only from API 33; older devices fall back to a
         // temporary FLAG_SECURE while backgrounding.
-        if (android.os.Build.VERSION.SDK_INT < 33) return
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) return
         // True when the Recents screenshot may stay enabled: secure mode is off or the screen's
         // feature is not protected.
         val skipRecentsPreviewBlock = !secureEnabled ||
@@ -230,7 +230,7 @@ object ScreenSecurity {
      */
     private fun suppressRecentsSnapshotWhileBackgrounding(activity: Activity) {
         if (!secureEnabled) return
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             try {
                 activity.setRecentsScreenshotEnabled(false)
             } catch (e: Exception) {
@@ -280,7 +280,7 @@ object ScreenSecurity {
     private fun restoreDialogSecureFlags() {
         // On API 33+ no temporary FLAG_SECURE is ever set on dialogs, so there is nothing to
         // restore.
-        if (android.os.Build.VERSION.SDK_INT >= 33) return
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) return
         liveDialogs.keys.toList().forEach { dialog ->
             if (dialog.isShowing) applyToDialog(dialog)
         }
