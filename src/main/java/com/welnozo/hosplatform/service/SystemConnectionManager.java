@@ -339,7 +339,7 @@ public class SystemConnectionManager {
     /**
      * The username is read from a StoreData built on mContext, not mCtx, when this method runs. A
      * username stored after this call starts does not change the request already sent.
-     * HowspitalCodeBody takes the username first and the hospital code second. The callbacks below
+     * HospitalCodeBody takes the username first and the hospital code second. The callbacks below
      * still use mCtx.
      */
     public void callGetSystemMenuConfig(Context mContext, String hospitalCode, final OnCallbackListener mOnCallbackListener) {
