@@ -84,6 +84,17 @@ class NewAppointmentTest {
     }
 
     /** The attach sheet, the upload screen and the photo picker: [name] comes back to the form under the treatment group. */
+    /** Sends a filled request with one picture from the list; returns the list's row count before it. */
+    private fun sendFilledRequest(): Int {
+        val list = openList()
+        AppRun.settle { (rows(list).adapter?.itemCount ?: 0) > 0 }
+        val before = rows(list).adapter!!.itemCount
+        val form = openFilledForm(list)
+        attach(form, "lab_result.jpg", jpeg())
+        form.findViewById<View>(R.id.btnSendReferral).performClick()
+        return before
+    }
+
     private fun attach(form: CreateNewAppointmentActivity, name: String, bytes: ByteArray) {
         form.findViewById<View>(R.id.btnTreatment).performClick()
         AppRun.settle(300)
@@ -118,12 +129,7 @@ class NewAppointmentTest {
 
     @Test
     fun b3_submitRequestWithFileReachesCompletionAndIsListedWithIt() {
-        val list = openList()
-        AppRun.settle { (rows(list).adapter?.itemCount ?: 0) > 0 }
-        val before = rows(list).adapter!!.itemCount
-        val form = openFilledForm(list)
-        attach(form, "lab_result.jpg", jpeg())
-        form.findViewById<View>(R.id.btnSendReferral).performClick()
+        val before = sendFilledRequest()
         val done = AppRun.awaitNext(15000)
         assertTrue(AppRun.dialogTexts().toString(), done is CompleteActivity)
         assertTrue(AppRun.texts(done!!).toString(), AppRun.texts(done!!).contains("Your appointment request has been sent"))
@@ -179,12 +185,7 @@ class NewAppointmentTest {
     @Test
     fun aHospitalOfferingOnlyTelemedicineGetsATelemedicineRequest() {
         StoreData(app).setNewAppointmentEnableToVisit(false)
-        val list = openList()
-        AppRun.settle { (rows(list).adapter?.itemCount ?: 0) > 0 }
-        val before = rows(list).adapter!!.itemCount
-        val form = openFilledForm(list)
-        attach(form, "lab_result.jpg", jpeg())
-        form.findViewById<View>(R.id.btnSendReferral).performClick()
+        val before = sendFilledRequest()
         assertTrue(AppRun.dialogTexts().toString(), AppRun.awaitNext(15000) is CompleteActivity)
         val again = openList()
         assertTrue(AppRun.settle { rows(again).adapter?.itemCount == before + 1 })

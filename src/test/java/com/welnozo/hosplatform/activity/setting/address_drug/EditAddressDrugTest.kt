@@ -52,6 +52,18 @@ class EditAddressDrugTest {
         AppRun.settle(500)
     }
 
+    /** Adds "12 Soi Ari" through the address list's add form. */
+    private fun addSoiAri(list: Activity) {
+        list.findViewById<View>(R.id.btnAddressDrug).performClick()
+        val form = AppRun.next()!!.also { AppRun.settle(500) }
+        form.findViewById<EditText>(R.id.edtAddress).setText("12 Soi Ari")
+        pick(form, R.id.edtProvince, "กรุงเทพมหานคร")
+        pick(form, R.id.edtDistrict, "พระนคร")
+        pick(form, R.id.edtSubDistrict, "วังบูรพาภิรมย์")
+        pick(form, R.id.edtPostCode, "10200")
+        saved(form, confirm = false)
+    }
+
     private fun saved(form: Activity, confirm: Boolean) {
         form.findViewById<View>(R.id.btnAddressDrug).performClick()
         AppRun.settle(300)
@@ -67,14 +79,7 @@ class EditAddressDrugTest {
         var (screen, rows) = list(setting)
         assertEquals(listOf(true), rows.map { it.isMain() })
 
-        screen.findViewById<View>(R.id.btnAddressDrug).performClick()
-        val form = AppRun.next()!!.also { AppRun.settle(500) }
-        form.findViewById<EditText>(R.id.edtAddress).setText("12 Soi Ari")
-        pick(form, R.id.edtProvince, "กรุงเทพมหานคร")
-        pick(form, R.id.edtDistrict, "พระนคร")
-        pick(form, R.id.edtSubDistrict, "วังบูรพาภิรมย์")
-        pick(form, R.id.edtPostCode, "10200")
-        saved(form, confirm = false)
+        addSoiAri(screen)
         rows = list(setting).second
         assertEquals(2, rows.size)
         val mine = rows.first { it.title().startsWith("12 Soi Ari") }
@@ -105,15 +110,7 @@ class EditAddressDrugTest {
         signedIn()
         val setting = openSettings()
         val home = "99 Example Road Example Road Phra Borom Maha Ratchawang Phra Nakhon Bangkok 10200"
-        val (screen, _) = list(setting)
-        screen.findViewById<View>(R.id.btnAddressDrug).performClick()
-        val form = AppRun.next()!!.also { AppRun.settle(500) }
-        form.findViewById<EditText>(R.id.edtAddress).setText("12 Soi Ari")
-        pick(form, R.id.edtProvince, "กรุงเทพมหานคร")
-        pick(form, R.id.edtDistrict, "พระนคร")
-        pick(form, R.id.edtSubDistrict, "วังบูรพาภิรมย์")
-        pick(form, R.id.edtPostCode, "10200")
-        saved(form, confirm = false)
+        addSoiAri(list(setting).first)
         val edit = open(list(setting).second.first { it.title().startsWith("12 Soi Ari") })
         edit.findViewById<CompoundButton>(R.id.swc_notification).performClick()
         saved(edit, confirm = true)
