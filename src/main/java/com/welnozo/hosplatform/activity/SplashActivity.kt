@@ -478,7 +478,9 @@ class SplashActivity : BaseActivity(), MasterData.MasterDataListener {
         viewModel.loading.value = false
         val intentData: ParcelableIntent? = intent.getParcelableExtra("splash_data_intent")
 
-        if (intentData?.intent == null) {
+        // Only a start from this app itself may hand on a nested intent; one from another app would
+        // reach this app's private screens.
+        if (intentData?.intent == null || callingActivity?.packageName != packageName) {
             checkTerm()
         } else {
             startActivity(intentData.intent)

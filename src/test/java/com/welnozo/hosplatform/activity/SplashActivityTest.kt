@@ -1,11 +1,14 @@
 package com.welnozo.hosplatform.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.welnozo.hosplatform.AppRun
 import com.welnozo.hosplatform.R
 import com.welnozo.hosplatform.activity.auth.TermsActivity
+import com.welnozo.hosplatform.activity.setting.SettingActivity
 import com.welnozo.hosplatform.activity.tutorial.TutorialActivity
+import com.welnozo.hosplatform.notification.ParcelableIntent
 import com.welnozo.hosplatform.security.SecurityManager
 import com.welnozo.hosplatform.util.MessageUiManager
 import com.welnozo.hosplatform.util.StoreData
@@ -69,5 +72,15 @@ class SplashActivityTest {
             SecurityManager.detector = { false }
             SecurityManager.resetRootCacheForTest()
         }
+    }
+
+    @Test
+    fun aNestedIntentFromAnotherAppIsNotFollowed() {
+        val nested = ParcelableIntent(Intent(app, SettingActivity::class.java))
+        AppRun.launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java)
+            .putExtra("isLoadData", false).putExtra("splash_data_intent", nested))
+        AppRun.settle(1500)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(TermsActivity::class.java.name), started)
     }
 }
