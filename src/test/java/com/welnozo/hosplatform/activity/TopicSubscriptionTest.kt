@@ -7,7 +7,9 @@ import com.welnozo.hosplatform.R
 import com.welnozo.hosplatform.activity.setting.openSettings
 import com.welnozo.hosplatform.activity.setting.rows
 import com.welnozo.hosplatform.activity.setting.signedIn
+import com.welnozo.hosplatform.notification.subscribe.SubscribeManagement
 import com.welnozo.hosplatform.util.StoreData
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,5 +47,20 @@ class TopicSubscriptionTest {
     fun aGuestGetsTheGeneralTopicOnly() {
         AppRun.launch(HomeActivity::class.java)
         assertTrue(AppRun.settle { backend.topicsOf("device-1") == listOf("news_all") })
+    }
+
+    @Test
+    fun anUnsubscribeTheServerRefusesIsSentAgainNextTime() {
+        signedIn()
+        openSettings()
+        assertTrue(AppRun.settle { subscribed() == setOf("news_H01", "news_H02") })
+        // What the notification switch's off position runs, while the server refuses every request.
+        backend.setServerAvailable(false)
+        SubscribeManagement.fbSubscribe(app, false)
+        AppRun.settle(2000)
+        assertEquals(setOf("news_H01", "news_H02"), subscribed())
+        backend.setServerAvailable(true)
+        SubscribeManagement.fbSubscribe(app, false)
+        assertTrue(AppRun.settle { backend.topicsOf("device-1").isEmpty() && subscribed().isNullOrEmpty() })
     }
 }

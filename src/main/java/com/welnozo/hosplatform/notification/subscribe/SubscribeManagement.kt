@@ -245,6 +245,14 @@ object SubscribeManagement {
                     callToSaveSubscribe(context, it.topicName, false, it.userId, object : UnSubscribeCallBack {
                         override fun onCallBack(userId: Int, topicName: String) {
                             Firebase.messaging.unsubscribeFromTopic(topicName)
+                            // The entry is dropped from the local list only once the server has
+                            // answered code 200, so a failed request is sent again next time. The
+                            // stored list is re-read, as entries may have changed meanwhile.
+                            storeData.subscribeDataList?.apply {
+                                remove(it)
+                                storeData.subscribeDataList = this
+                                Log.d("test-storeSubscribeData-Remove", Gson().toJson(storeData.subscribeDataList))
+                            }
                         }
                     })
                 }
@@ -252,13 +260,6 @@ object SubscribeManagement {
                     callToSaveSubscribe.await()
                 }
             }
-        }
-        // The entries are dropped from the local list right away, without waiting for the server's
-        // answer. Only the Firebase unsubscribe waits for code 200.
-        if (subscribeDataList != null && specificList != null) {
-            subscribeDataList.removeAll(specificList)
-            storeData.subscribeDataList = subscribeDataList
-            Log.d("test-storeSubscribeData-Remove", Gson().toJson(storeData.subscribeDataList))
         }
     }
 
@@ -292,22 +293,19 @@ object SubscribeManagement {
                         callToSaveSubscribe(mContext,it.topicName,false,it.userId,object :UnSubscribeCallBack{
                             override fun onCallBack(userId: Int, topicName: String) {
                                 Firebase.messaging.unsubscribeFromTopic(topicName)
+                                // Each entry leaves the local list once its own request is answered
+                                // with code 200. It re-reads the stored list right before removing.
+                                storeData.subscribeDataList?.apply {
+                                    remove(it)
+                                    storeData.subscribeDataList = this
+                                    Log.d("test-storeSubscribeData-after", Gson().toJson(storeData.subscribeDataList))
+                                }
                             }
                         })
                     }
                 }
-                // The local removal runs alongside the server requests and does not depend on
-                // their result. It re-reads the stored list right before removing.
-                val removeLocalSubscribe = async {
-                    storeData.subscribeDataList?.apply {
-                        removeAll(listNotSubscribe)
-                        storeData.subscribeDataList = this
-                        Log.d("test-storeSubscribeData-after", Gson().toJson(storeData.subscribeDataList))
-                    }
-                }
                 runBlocking {
                     callToSaveSubscribe.await()
-                    removeLocalSubscribe.await()
                 }
             }
 
