@@ -1,13 +1,21 @@
 package com.welnozo.hosplatform.activity.appointment
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.welnozo.hosplatform.AppRun
 import com.welnozo.hosplatform.R
+import com.welnozo.hosplatform.activity.appointment.dialog.CheckinDialogAppointment
 import com.welnozo.hosplatform.activity.appointment.dialog.checkin.CheckInDialog
+import com.welnozo.hosplatform.activity.appointment.interfaces.AppointmentDetailInterface
 import com.welnozo.hosplatform.activity.auth.TermsActivity
+import com.welnozo.hosplatform.model.CheckinAnswerListsItem
+import com.welnozo.hosplatform.model.CheckinQuestionListsItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -130,5 +138,28 @@ class CheckInTest {
         Appt.pass(left.toMillis() + 60_000)
         assertFalse(Appt.shown(d, R.id.btnCheckin))
         assertFalse(Appt.shown(d, R.id.btnPostponeAndCancel))
+    }
+
+    @Test
+    fun theQuestionDialogHandsOnTheAnswersOnceEveryRequiredQuestionIsAnswered() {
+        val d = Appt.detail("AP0001", "Outpatient Visit")
+        // A free-text question shows one field per answer item: none for the first and last, two for the one between.
+        val questions = listOf("radio" to 1, "checkbox" to 1, "dropdown" to 1, "text" to 0, "text" to 2, "text" to 0).mapIndexed { i, (type, items) ->
+            CheckinQuestionListsItem(isEnabled = true, answerType = type, questionDesc = "Q$i", requireAnswer = true, questionCode = "$i",
+                checkinAnswerLists = List(items) { CheckinAnswerListsItem(answerDesc = "Yes", hasOptional = false, answerValue = "1", answerCode = "A$i") })
+        }
+        var answers: List<String>? = null
+        val dialog = CheckinDialogAppointment(d, object : AppointmentDetailInterface {
+            override fun onBtnConfirmClickNew(mLstFile: ArrayList<String>) { answers = mLstFile }
+            override fun onBtnCancelClick() {}
+        }, questions, d)
+        dialog.show()
+        val form = dialog.findViewById<LinearLayout>(R.id.linear_RadioGroup)!!
+        ((form.getChildAt(1) as RadioGroup).getChildAt(0) as RadioButton).performClick()
+        (form.getChildAt(3) as CheckBox).performClick()
+        (form.getChildAt(5) as Spinner).setSelection(1)
+        (form.getChildAt(8) as EditText).setText("Fever")
+        dialog.findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
+        assertEquals(listOf("0:Q0:radio:A0:Yes:1", "1:Q1:checkbox:A1:Yes:1", "2:Q2:dropdown:A2:Yes:1", "4:Fever"), answers)
     }
 }

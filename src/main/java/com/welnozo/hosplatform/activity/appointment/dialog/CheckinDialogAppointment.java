@@ -148,6 +148,9 @@ public class CheckinDialogAppointment extends AlertDialog {
                         // Identity comparison works only because the tags are set from these same
                         // string literals, which Java interns; a tag built at runtime would not
                         // match.
+                        if (v.getTag() == "tv" || v.getTag() == "tvreq") {
+                            padResults(listQResult, listState2.size());
+                        }
                         if (v.getTag() == "tv") {
                             ansNameList.add(((TextView) v).getText().toString());
                             listIndexQuestion.add(i);
@@ -368,27 +371,35 @@ public class CheckinDialogAppointment extends AlertDialog {
                                 CheckRequire checkRequire2 = new CheckRequire();
                                 checkRequire2.qCode = qcodeAns[0];
                                 checkRequire2.data = "ok";
-                                listQResult.add(checkRequire2);
+                                // Several fields of one question give one result, answered once any
+                                // field is filled, as one ticked box answers a checkbox question.
+                                if (isLastResultOf(listQResult, qcodeAns[0])) {
+                                    listQResult.set(listQResult.size() - 1, checkRequire2);
+                                } else {
+                                    listQResult.add(checkRequire2);
+                                }
                             } else {//editText empty
                                 ansValueList.add("");
                                 listState1.add("fail");
                                 CheckRequire checkRequire2 = new CheckRequire();
                                 checkRequire2.qCode = qcodeAns[0];
                                 checkRequire2.data = "fail";
-                                listQResult.add(checkRequire2);
+                                if (!isLastResultOf(listQResult, qcodeAns[0])) {
+                                    listQResult.add(checkRequire2);
+                                }
                             }
                         }
                     }
 
 
                 }//End Linear
+                padResults(listQResult, listState2.size());
 
                 listState1.clear();
                 List<String> listS = new ArrayList<>();
                 boolean isGOTO = false;
-                // Result t is assumed to belong to label t. This needs exactly one result per
-                // label, in the same order, and listState2 must be at least as long as
-                // listQResult.
+                // Result t belongs to label t: the walk keeps exactly one result per label, in the
+                // same order.
                 for (int t = 0; t < listQResult.size(); t++) {//check tvques required
                     if (listState2.get(t).equals("req")) {// is it required ?
                         if (listQResult.get(t).data.equals("fail")) {// is it checked?
@@ -556,6 +567,8 @@ public class CheckinDialogAppointment extends AlertDialog {
         list.add("---กรุณาเลือก---");
         for (int i = 0; i < checkinAnswerListsItemList.size(); i++) {
             list.add(checkinAnswerListsItemList.get(i).getAnswerDesc());
+            // The OK handler reads this dropdown's answers back by its ordinal, spCount.
+            spinnerData.add(spCount + colon + answerTag(checkinQuestionListsItem, checkinAnswerListsItemList.get(i)));
         }
         // Row 0 is drawn grey and reported as disabled, so it cannot be picked from the drop-down.
         // It is still the initial selection, and the OK handler treats position 0 as unanswered.
@@ -626,6 +639,7 @@ public class CheckinDialogAppointment extends AlertDialog {
             cb = new CheckBox(mContext);
             cb.setButtonTintList(ColorStateList.valueOf(this.getContext().getResources().getColor(R.color.colorPrimary)));
             cb.setId(View.generateViewId());
+            cb.setTag(answerTag(checkinQuestionListsItem, checkinAnswerListsItemList.get(i)));
             cb.setText(checkinAnswerListsItemList.get(i).getAnswerDesc());
             Utils.setFont(this.getContext(), cb);
 
@@ -686,6 +700,7 @@ public class CheckinDialogAppointment extends AlertDialog {
                     // by id.
                     rdbtn.setId(View.generateViewId());
                     rdbtn.setText(text);
+                    rdbtn.setTag(answerTag(checkinQuestionListsItem, checkinAnswerListsItemList.get(i)));
 
                     CheckinVerifyAnswerBody ans = new CheckinVerifyAnswerBody();
                     ans.setAnswerName(text);
@@ -729,6 +744,31 @@ public class CheckinDialogAppointment extends AlertDialog {
 
         }
     }// le radio
+
+    /**
+     * Gives each of the first {@code labels} question labels a result. A question that showed no
+     * answer view has none of its own, and counts as answered.
+     */
+    private void padResults(List<CheckRequire> results, int labels) {
+        while (results.size() < labels) {
+            CheckRequire answered = new CheckRequire();
+            answered.qCode = "";
+            answered.data = "ok";
+            results.add(answered);
+        }
+    }
+
+    private boolean isLastResultOf(List<CheckRequire> results, String qCode) {
+        return !results.isEmpty() && results.get(results.size() - 1).qCode.equals(qCode);
+    }
+
+    /**
+     * The answer as the OK handler hands it on, question code first:
+     * questionCode:questionDesc:answerType:answerCode:answerDesc:answerValue.
+     */
+    private String answerTag(CheckinQuestionListsItem question, CheckinAnswerListsItem answer) {
+        return question.getQuestionCode() + colon + question.getQuestionDesc() + colon + question.getAnswerType() + colon + answer.getAnswerCode() + colon + answer.getAnswerDesc() + colon + answer.getAnswerValue();
+    }
 
 
 }
