@@ -15,7 +15,7 @@ import com.welnozo.hosplatform.util.CardDialog
 /*
 1. หน้าดูรายละเอียดของบัตร
  */
-class CreditCardDetailFragment(val item: CardDetailListItem): Fragment() {
+class CreditCardDetailFragment(val item: CardDetailListItem = CardDetailListItem()): Fragment() {
     private val viewModel: CreditCardViewModel by activityViewModels()
     /**
      * Lazily inflated on first access, so onCreate can fill views before onCreateView returns this

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +35,15 @@ class CreditCardActivityTest {
         PayRun.dialogOk()
         PayRun.dialogOk()
         assertTrue(PayRun.wait { PayRun.row(a, "**** 1111") != null && PayRun.row(a, "**** 4444") == null })
+    }
+
+    @Test
+    fun theCardDetailSurvivesTheScreenBeingRecreated() {
+        val screen = Robolectric.buildActivity(CreditCardActivity::class.java, Intent(PayRun.app, CreditCardActivity::class.java)).setup()
+        assertTrue(PayRun.wait { PayRun.row(screen.get(), "**** 4444") != null })
+        PayRun.tap(PayRun.row(screen.get(), "**** 4444")!!.findViewById<View>(R.id.cvMain))
+        assertTrue(PayRun.wait { PayRun.shown(screen.get(), R.id.btnDelete) })
+        screen.recreate()
+        assertTrue(PayRun.wait { PayRun.shown(screen.get(), R.id.btnDelete) })
     }
 }
