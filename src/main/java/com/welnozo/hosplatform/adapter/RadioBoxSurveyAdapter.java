@@ -69,8 +69,8 @@ public class RadioBoxSurveyAdapter extends RecyclerView.Adapter<RadioBoxSurveyAd
 
             holder.edtOther.setVisibility(View.VISIBLE);
             holder.edtOther.setHint(getPlaceHolder(item));
-            holder.edtOther.setText(item.getOptionalText());
             setOnTextChanged(holder, position);
+            holder.edtOther.setText(item.getOptionalText());
 
             if (item.isSelected()) {
                 holder.edtOther.setEnabled(true);

@@ -5,11 +5,15 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
+import com.google.gson.Gson
 import com.welnozo.hosplatform.AppRun
 import com.welnozo.hosplatform.R
 import com.welnozo.hosplatform.activity.appointment.AppointmentDetailActivity
+import com.welnozo.hosplatform.adapter.RadioBoxSurveyAdapter
+import com.welnozo.hosplatform.custom.view.calendar.models.SurveyAnswer
 import com.welnozo.hosplatform.fragment.survey.CheckSurveyFragment
 import com.welnozo.hosplatform.fragment.survey.CompleteSurveyFragment
 import com.welnozo.hosplatform.fragment.survey.EmoticonSurveyFragment
@@ -17,6 +21,7 @@ import com.welnozo.hosplatform.fragment.survey.FeedbackSurveyFragment
 import com.welnozo.hosplatform.fragment.survey.ListSurveyFragment
 import com.welnozo.hosplatform.fragment.survey.RadioSurveyFragment
 import com.welnozo.hosplatform.fragment.survey.ShortInputSurveyFragment
+import com.welnozo.hosplatform.model.AnswerModel
 import com.welnozo.hosplatform.pages.PageNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -161,5 +166,18 @@ class SurveyTest {
         assertTrue(AppRun.settle { page(a) is CheckSurveyFragment })
         screen.restart().resume()
         assertTrue(AppRun.settle { page(a)!!.isResumed && AppRun.texts(a).contains("What did you like?") })
+    }
+
+    @Test
+    fun aRecycledRadioRowLeavesTheOtherAnswersTextAsTyped() {
+        val app = RuntimeEnvironment.getApplication()
+        val answers = listOf("Other", "Else").map {
+            SurveyAnswer(Gson().fromJson("""{"title": "$it", "has_optional": true}""", AnswerModel::class.java)).apply { optionalText = it.lowercase() }
+        }
+        val adapter = RadioBoxSurveyAdapter(app, answers)
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(listOf("other", "else"), answers.map { it.optionalText })
     }
 }
