@@ -78,9 +78,14 @@ public class AppointmentListInnerAdapter extends RecyclerView.Adapter<Appointmen
                     lastClickTime = SystemClock.elapsedRealtime();
                 }
             });
+        } else {
+            // A recycled row must not keep the tap handler of the appointment it showed before.
+            holder.itemView.setOnClickListener(null);
         }
 
-        // Statuses not listed here leave visibility and status text unchanged.
+        // Every status but active shows the status text. Statuses not listed here leave the row
+        // visibility and status text unchanged.
+        holder.tvStatus.setVisibility(View.VISIBLE);
         switch (listChild.get(position).getAppointmentStatus().toLowerCase()) {
             case "pending":
                 holder.llStatus.setVisibility(View.VISIBLE);
@@ -142,6 +147,8 @@ public class AppointmentListInnerAdapter extends RecyclerView.Adapter<Appointmen
         // Examination room must be non-null; an empty room hides only the room label.
         if (listChild.get(position).getExaminationRoom().isEmpty()) {
             holder.lblRoom.setVisibility(View.GONE);
+        } else {
+            holder.lblRoom.setVisibility(View.VISIBLE);
         }
     }
 

@@ -4,12 +4,16 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.welnozo.hosplatform.AppRun
 import com.welnozo.hosplatform.R
 import com.welnozo.hosplatform.adapter.AppointmentListAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -112,5 +116,19 @@ class AppointmentListTest {
         shadowOf(Appt.app).grantPermissions(*perms)
         cal.onRequestPermissionsResult(105, perms, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED), Context.DEVICE_ID_DEFAULT)
         assertTrue(DeviceCalendar.events().keys.any { "AP0001" in it })
+    }
+
+    @Test
+    fun aRecycledRowShowsTheStatusAndTapOfItsOwnAppointment() {
+        val rows = listOf("active" to "", "Cancel" to "Room 2").map { (status, room) ->
+            Gson().fromJson("""{"appointment_status": "$status", "appointment_date": "01/01/2027", "examination_room": "$room"}""", DAOAppointmentList.AppointmentByDate.AppointmentList::class.java)
+        }
+        val adapter = AppointmentListInnerAdapter(Appt.app, rows)
+        val holder = adapter.onCreateViewHolder(FrameLayout(Appt.app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.tvStatus).visibility)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.lblRoom).visibility)
+        assertFalse(holder.itemView.hasOnClickListeners())
     }
 }
