@@ -101,6 +101,8 @@ object AppRun {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         // A Remote Config fetch of the last test whose answer never ran would hold every later fetch.
         remoteConfigFetching.setBoolean(null, false)
+        // A camera shot goes through FileProvider too, so the last test's roots must not reach it.
+        clearFileProviderRoots()
         (RemoteConfigManager::class.java.getDeclaredField("pendingCallbacks").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
 
@@ -205,12 +207,15 @@ object AppRun {
         settle(500)
     }
 
+    /** FileProvider keeps the roots of the first test's data directory; each test has its own. */
+    private fun clearFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     /** The system picker's part: [name] with [bytes], offered as a content Uri as a picker hands it back. */
     fun pickedFile(name: String, bytes: ByteArray): Uri {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.cacheDir, "picked").apply { mkdirs() }.resolve(name).apply { writeBytes(bytes) }
-        // FileProvider keeps the roots of the first test's data directory; each test has its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        clearFileProviderRoots()
         return FileProvider.getUriForFile(app, "${app.packageName}.provider", file).also { uri ->
             // The provider's descriptor streams cannot be closed under this JDK (java.io is not opened to Robolectric).
             shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }

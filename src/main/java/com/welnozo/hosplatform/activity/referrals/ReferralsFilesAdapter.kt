@@ -61,6 +61,9 @@ class ReferralsFilesAdapter(
         } else {
             Glide.with(mCtx).clear(holder.fileView)
             holder.fileView.scaleType = ImageView.ScaleType.CENTER_CROP
+            // A holder that last showed the attach tile keeps its background and padding otherwise.
+            holder.fileView.background = null
+            holder.fileView.setPadding(0, 0, 0, 0)
             holder.deleteFile.visibility = View.VISIBLE
             // remove chooses the source, uri or url, and whether the delete icon shows.
             if (remove) {

@@ -159,4 +159,20 @@ class ReferralTest {
         assertEquals(1, files(form).adapter!!.itemCount)
         assertEquals(before, rows(openList()).adapter!!.itemCount)
     }
+
+    @Test
+    fun imagesThatFillTheLimitShowWithoutTheAttachTilesFrame() {
+        val form = openForm(openList())
+        for (n in 1..4) {
+            attach(form, "letter$n.jpg", jpeg())
+            assertTrue(AppRun.settle { files(form).adapter!!.itemCount == n + 1 })
+        }
+        attach(form, "letter5.jpg", jpeg())
+        val rv = files(form)
+        assertTrue(AppRun.settle { rv.childCount == 5 && (0 until 5).all { rv.getChildAt(it).findViewById<View>(R.id.deleteFile).isShown } })
+        (0 until 5).map { rv.getChildAt(it).findViewById<View>(R.id.fileView) }.forEach {
+            assertEquals(0, it.paddingLeft)
+            assertEquals(null, it.background)
+        }
+    }
 }
