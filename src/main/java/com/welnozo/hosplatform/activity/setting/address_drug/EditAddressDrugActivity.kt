@@ -119,10 +119,11 @@ class EditAddressDrugActivity : BaseActivity() {
                             // drugAddressLimit. With a limit of 3, two addresses keep it enabled
                             // and three disable it.
                             setDisableButton(if (addressPostListItemList != null) addressPostListItemList.size else 0)
-                            // Zero addresses shows the empty text and hides both the list and the
-                            // add button.
+                            // Zero addresses shows the empty text and hides the list, but keeps
+                            // the add button so a first address can be added.
                             if ((if (addressPostListItemList != null) addressPostListItemList.size else 0) == 0) {
                                 hideAddressList()
+                                binding.btnAddressDrug.visibility = View.VISIBLE
                             } else {
                                 binding.recView.visibility = View.VISIBLE
                                 binding.emptyTextView.visibility = View.GONE
