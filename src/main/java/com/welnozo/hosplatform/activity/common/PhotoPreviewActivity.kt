@@ -102,9 +102,10 @@ class PhotoPreviewActivity: BaseActivity(), View.OnClickListener {
             }
         }
         else {
-            // With no path, the file name is empty and decodeFile returns null. createBitmap then
-            // throws, and the catch leaves the view blank.
-            val file = File(mImagePath?:"")
+            // The path comes from the imagePath extra, else from openBase64. With neither, the file
+            // name is empty and decodeFile returns null. createBitmap then throws, and the catch
+            // leaves the view blank.
+            val file = File(mImagePath ?: file_base64_uri ?: "")
             val bmOptions = BitmapFactory.Options()
 
             try {
