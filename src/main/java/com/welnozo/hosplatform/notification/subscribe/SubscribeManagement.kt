@@ -245,14 +245,7 @@ object SubscribeManagement {
                     callToSaveSubscribe(context, it.topicName, false, it.userId, object : UnSubscribeCallBack {
                         override fun onCallBack(userId: Int, topicName: String) {
                             Firebase.messaging.unsubscribeFromTopic(topicName)
-                            // The entry is dropped from the local list only once the server has
-                            // answered code 200, so a failed request is sent again next time. The
-                            // stored list is re-read, as entries may have changed meanwhile.
-                            storeData.subscribeDataList?.apply {
-                                remove(it)
-                                storeData.subscribeDataList = this
-                                Log.d("test-storeSubscribeData-Remove", Gson().toJson(storeData.subscribeDataList))
-                            }
+                            removeLocalSubscribe(storeData, it)
                         }
                     })
                 }
@@ -293,13 +286,7 @@ object SubscribeManagement {
                         callToSaveSubscribe(mContext,it.topicName,false,it.userId,object :UnSubscribeCallBack{
                             override fun onCallBack(userId: Int, topicName: String) {
                                 Firebase.messaging.unsubscribeFromTopic(topicName)
-                                // Each entry leaves the local list once its own request is answered
-                                // with code 200. It re-reads the stored list right before removing.
-                                storeData.subscribeDataList?.apply {
-                                    remove(it)
-                                    storeData.subscribeDataList = this
-                                    Log.d("test-storeSubscribeData-after", Gson().toJson(storeData.subscribeDataList))
-                                }
+                                removeLocalSubscribe(storeData, it)
                             }
                         })
                     }
@@ -309,6 +296,19 @@ object SubscribeManagement {
                 }
             }
 
+        }
+    }
+
+    /**
+     * Called once the server has answered an unsubscribe with code 200, so a failed request keeps
+     * its entry and is sent again next time. The stored list is re-read, as entries may have
+     * changed meanwhile.
+     */
+    private fun removeLocalSubscribe(storeData: StoreData, subscribe: SubscribeModel) {
+        storeData.subscribeDataList?.apply {
+            remove(subscribe)
+            storeData.subscribeDataList = this
+            Log.d("test-storeSubscribeData-Remove", Gson().toJson(storeData.subscribeDataList))
         }
     }
 
